@@ -1,0 +1,80 @@
+package app.screens;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.channellist.ChannelListAdapter;
+
+import com.soldevex.starlive.activity.ListActivity;
+import com.soldevex.starlive.common.Common;
+import com.soldevex.starlive.model.channel.GetChannelResponse;
+
+import http.Call;
+import http.Callback;
+import http.Response;
+
+/**
+ * Fills the channel list, or shows the empty view when the call fails, reports non-success, or
+ * returns no channels.
+ */
+public class ChannelListCallback implements Callback<GetChannelResponse> {
+
+    public final ListActivity activity;
+
+    public ChannelListCallback(ListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<GetChannelResponse> call, Response<GetChannelResponse> response) {
+        // A null body, or any other exception in this block, is caught below and only printed.
+        GetChannelResponse resource = response.body;
+        try {
+            if (resource.getSuccess() == 1) {
+                Common.dismissDialog();
+                if (resource.getChannelDetail() != null) {
+                    Common.dismissDialog();
+                    activity.channelList = resource.getChannelDetail();
+                    if (activity.channelList != null && activity.channelList.size() > 0) {
+
+                        activity.adapter = new ChannelListAdapter(activity, activity.channelList);
+                        Context ctx = activity.context;
+                        // Every successful response installs a new adapter and a vertical,
+                        // non-reversed layout manager.
+                        activity.layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false);
+                        activity.recyclerView.setLayoutManager(activity.layoutManager);
+                        activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        activity.recyclerView.setAdapter(activity.adapter);
+                        activity.adapter.notifyDataSetChanged();
+
+                    } else {
+                        Common.dismissDialog();
+                        activity.recyclerView.setVisibility(View.GONE);
+                        activity.emptyView.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.emptyView.setVisibility(View.VISIBLE);
+                    Common.dismissDialog();
+                }
+            } else {
+                activity.recyclerView.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.VISIBLE);
+                Common.dismissDialog();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<GetChannelResponse> call, Throwable t) {
+        Common.dismissDialog();
+        activity.recyclerView.setVisibility(View.GONE);
+        activity.emptyView.setVisibility(View.VISIBLE);
+    }
+
+}

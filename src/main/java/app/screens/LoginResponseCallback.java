@@ -1,0 +1,68 @@
+package app.screens;
+
+import android.content.Intent;
+
+import com.soldevex.starlive.R;
+import com.soldevex.starlive.activity.LoginActivity;
+import com.soldevex.starlive.activity.MainActivity;
+import com.soldevex.starlive.common.Common;
+import com.soldevex.starlive.model.user.LoginResponse;
+
+import http.Call;
+import http.Callback;
+import http.Response;
+
+import java.util.concurrent.Callable;
+
+public class LoginResponseCallback implements Callback<LoginResponse> {
+
+    public final LoginActivity activity;
+
+    public LoginResponseCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+        // Logs the response wrapper before the body is read.
+        Common.errorLog("LoginResponse", response.toString() + "---");
+        LoginResponse resource = response.body;
+        // A null body or any other exception here is caught and only printed.
+        try {
+            // Any value other than 1 is reported as an incorrect password.
+            if (resource.getSuccess() == 1) {
+                Common.dismissDialog();
+                // User data and the logged-in flag are saved before the ad step, not inside the
+                // Callable.
+                activity.userPrefs.setUserData(resource.getFname(), resource.getLname(), resource.getEmail(), resource.getId());
+                activity.userPrefs.setUserLogined();
+                activity.showInterstitialAd(activity, new Callable() {
+                    @Override
+                    public Object call() {
+                        Intent intent = new Intent(activity.context, MainActivity.class);
+                        activity.startActivity(intent);
+                        activity.finish();
+                        activity.overridePendingTransition(
+                                R.anim.push_left_in,
+                                R.anim.push_left_out
+                        );
+                        return null;
+                    }
+                });
+            } else {
+                Common.dismissDialog();
+                Common.showToast(activity.context, "Incorrect password!!");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
+        // Every transport failure is shown as a password mismatch.
+        Common.showToast(activity.context, "Password does not match!!");
+        Common.dismissDialog();
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.youtubeplayer;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import playback.PlaybackResumer;
+import player.PlayerError;
+
+/**
+ * Runs the view's stored action, or, once {@code q} is set, resumes playback that an HTML5 player error interrupted.
+ */
+public final class InitPlayerAction extends Lambda<Unit> implements Function0<Unit> {
+
+    public final LegacyYouTubePlayerView playerView;
+
+    @Override
+    public Unit invoke() {
+        // When q is false, the stored action r runs instead of any resume.
+        if (!playerView.q) {
+            playerView.r.invoke();
+        } else {
+            PlaybackResumer playerOptions = playerView.o;
+            WebViewPlayer youTubePlayer = playerView.getYouTubePlayer$core_release();
+            final PlayerError html5Player = PlayerError.HTML_5_PLAYER;
+
+            String videoId = playerOptions.videoId;
+
+            // The saved video is restored only after an HTML5 player error. It reloads at the
+            // saved second when it was playing and canLoad is set. Otherwise it is cued without
+            // playing.
+            if (videoId != null && playerOptions.isPlaying && playerOptions.error == html5Player)
+                if (playerOptions.canLoad)
+                    youTubePlayer.loadVideo(videoId, playerOptions.currentSecond);
+                else
+                    youTubePlayer.cueVideo(videoId, playerOptions.currentSecond);
+            else if (videoId != null && !playerOptions.isPlaying && playerOptions.error == html5Player)
+                youTubePlayer.cueVideo(videoId, playerOptions.currentSecond);
+
+            // Clearing the error stops a later invoke from resuming the same video again.
+            playerOptions.error = null;
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public InitPlayerAction(LegacyYouTubePlayerView playerView) {
+        super(0);
+        this.playerView = playerView;
+    }
+}

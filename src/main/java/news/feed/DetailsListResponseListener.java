@@ -1,0 +1,59 @@
+package news.feed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ads.AdActivity;
+import app.network.JsonRequestHelper;
+
+import com.soldevex.starlive.news.ActivityDetailsNews;
+import com.soldevex.starlive.news.HomeDetailsNewsModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DetailsListResponseListener implements JsonRequestHelper.JsonResponseListener {
+    public final ActivityDetailsNews activity;
+
+    public DetailsListResponseListener(ActivityDetailsNews activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONObject response1 = (JSONObject) response;
+        try {
+            // A missing "details" throws here, so only the dialog is dismissed and the views stay
+            // as they were.
+            JSONArray array = response1.getJSONArray("details");
+
+
+            // Appends to espnNewsList without clearing; an entry lacking "desc" stops the loop
+            // with earlier items kept.
+            for (int t = 0; t < array.length(); t++) {
+                activity.espnNewsList.add(new HomeDetailsNewsModel(array.getJSONObject(t).getString("desc")));
+            }
+
+            if (activity.espnNewsList.size() == 0) {
+                activity.errorMatchText.setVisibility(View.VISIBLE);
+                activity.allNewsScrollView.setVisibility(View.GONE);
+            } else {
+                activity.errorMatchText.setVisibility(View.GONE);
+                activity.allNewsScrollView.setVisibility(View.VISIBLE);
+            }
+
+            activity.homeAdapter = new NewsDetailsAdapter(activity.espnNewsList, activity);
+            activity.espnNewsRecycler.setLayoutManager(new LinearLayoutManager(activity));
+            activity.espnNewsRecycler.setAdapter(activity.homeAdapter);
+            activity.homeAdapter.notifyDataSetChanged();
+            AdActivity.dismissDialog();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            AdActivity.dismissDialog();
+        }
+
+    }
+}
