@@ -1,11 +1,11 @@
 package app.bottomappbar;
 
-import app.drawing.ResourceEncoder;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Five mutable floats, all defaulting to zero until assigned.
  */
-public class BottomAppBarState extends ResourceEncoder implements Cloneable{
+public class BottomAppBarState extends EdgeTreatment implements Cloneable{
     public float fabCornerSize;
     public float cradleVerticalOffset;
     public float horizontalOffset;

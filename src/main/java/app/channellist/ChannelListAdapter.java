@@ -20,7 +20,7 @@ import com.soldevex.starlive.model.channel.ChannelDetail;
 import com.newAds2021.adsmodels.AdsPrefernce;
 import com.newAds2021.nativeadtemplate.TemplateView;
 
-import base.AdActivity;
+import ads.AdActivity;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -117,7 +117,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
                         }
                     }
                     Glide.with(activity).load(channel.getChannelImage()).into((viewHolder.ivThumbnail));
-                    viewHolder.l.setOnClickListener(new ChannelClickListener2(this, channelUrl, channel, position));
+                    viewHolder.itemView.setOnClickListener(new ChannelClickListener2(this, channelUrl, channel, position));
                     viewHolder.imageButton.setOnClickListener(new PopupMenuClickListener(this, viewHolder));
 
 

@@ -7,7 +7,7 @@ import com.soldevex.starlive.activity.RegistrationActivity;
 
 import java.util.concurrent.Callable;
 
-import base.AdActivity;
+import ads.AdActivity;
 
 /**
  * Opens RegistrationActivity after the interstitial ad. Nothing happens unless the activity is an

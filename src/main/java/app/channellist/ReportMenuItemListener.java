@@ -16,7 +16,7 @@ import com.soldevex.starlive.activity.ReportActvity;
 
 import java.util.concurrent.Callable;
 
-import base.AdActivity;
+import ads.AdActivity;
 
 /**
  * Handles the popup's report item. It reports only when the user is logged in. Otherwise it shows
@@ -37,7 +37,7 @@ public class ReportMenuItemListener implements PopupMenu.OnMenuItemClickListener
 
                     // -1 means the holder has no position. Nothing is reported, but the click
                     // still counts as handled.
-                    int position = viewHolder.e();
+                    int position = viewHolder.getAdapterPosition();
                     if (position != -1) {
                         viewHolder.adapter.channels.get(position);
                         ChannelListAdapter.ChannelViewHolder viewHolder = this.viewHolder;

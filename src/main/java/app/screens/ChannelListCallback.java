@@ -12,9 +12,9 @@ import com.soldevex.starlive.activity.ListActivity;
 import com.soldevex.starlive.common.Common;
 import com.soldevex.starlive.model.channel.GetChannelResponse;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the channel list, or shows the empty view when the call fails, reports non-success, or
@@ -31,7 +31,7 @@ public class ChannelListCallback implements Callback<GetChannelResponse> {
     @Override
     public void onResponse(Call<GetChannelResponse> call, Response<GetChannelResponse> response) {
         // A null body, or any other exception in this block, is caught below and only printed.
-        GetChannelResponse resource = response.body;
+        GetChannelResponse resource = response.body();
         try {
             if (resource.getSuccess() == 1) {
                 Common.dismissDialog();

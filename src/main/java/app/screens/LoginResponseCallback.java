@@ -8,9 +8,9 @@ import com.soldevex.starlive.activity.MainActivity;
 import com.soldevex.starlive.common.Common;
 import com.soldevex.starlive.model.user.LoginResponse;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +26,7 @@ public class LoginResponseCallback implements Callback<LoginResponse> {
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         // Logs the response wrapper before the body is read.
         Common.errorLog("LoginResponse", response.toString() + "---");
-        LoginResponse resource = response.body;
+        LoginResponse resource = response.body();
         // A null body or any other exception here is caught and only printed.
         try {
             // Any value other than 1 is reported as an incorrect password.

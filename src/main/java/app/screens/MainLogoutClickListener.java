@@ -26,7 +26,7 @@ public final class MainLogoutClickListener implements View.OnClickListener {
             return;
         }
         Common.showProgressDialog(activity);
-        activity.userPrefs.userLogout();
+        activity.prefManager.userLogout();
         activity.startActivity(new Intent(activity, LoginActivity.class));
         // finishAffinity also finishes the activities below this one in the task, so back cannot
         // reach a logged-in screen.

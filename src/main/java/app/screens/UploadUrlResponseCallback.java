@@ -8,9 +8,9 @@ import com.soldevex.starlive.activity.UploadURLActivity;
 import com.soldevex.starlive.common.Common;
 import com.soldevex.starlive.model.request.AddRequestUrlResponse;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.concurrent.Callable;
 
@@ -25,7 +25,7 @@ public class UploadUrlResponseCallback implements Callback<AddRequestUrlResponse
     @Override
     public void onResponse(Call<AddRequestUrlResponse> call, Response<AddRequestUrlResponse> response) {
         // A null body or any other exception here is caught and only printed.
-        AddRequestUrlResponse resource = response.body;
+        AddRequestUrlResponse resource = response.body();
         try {
             // Only success == 1 moves on. Any other value shows the server's message and stays on
             // this screen.

@@ -2,13 +2,13 @@ package news.feed;
 
 import android.view.View;
 
-import app.ads.AdActivity;
-import app.network.JsonRequestHelper;
-import app.network.NetworkError;
+import ads.AdActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.soldevex.starlive.news.ActivityDetailsNews;
 
-public class DetailsListErrorListener implements JsonRequestHelper.ErrorResponseListener {
+public class DetailsListErrorListener implements Response.ErrorListener {
     public final ActivityDetailsNews activity;
 
     public DetailsListErrorListener(ActivityDetailsNews activity) {
@@ -16,7 +16,7 @@ public class DetailsListErrorListener implements JsonRequestHelper.ErrorResponse
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         // Reveals the list view even when the request failed.
         AdActivity.dismissDialog();
         activity.allNewsScrollView.setVisibility(View.VISIBLE);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ads.AdActivity;
-import app.network.JsonRequestHelper;
+import ads.AdActivity;
+import com.android.volley.Response;
 
 import com.soldevex.starlive.news.ActivityDetailsNews;
 import com.soldevex.starlive.news.HomeDetailsNewsModel;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DetailsListResponseListener implements JsonRequestHelper.JsonResponseListener {
+public class DetailsListResponseListener implements Response.Listener {
     public final ActivityDetailsNews activity;
 
     public DetailsListResponseListener(ActivityDetailsNews activity) {

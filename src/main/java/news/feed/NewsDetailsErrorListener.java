@@ -2,13 +2,13 @@ package news.feed;
 
 import android.view.View;
 
-import app.ads.AdActivity;
-import app.network.JsonRequestHelper;
-import app.network.NetworkError;
+import ads.AdActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.soldevex.starlive.news.ActivityDetailsNews;
 
-public class NewsDetailsErrorListener implements JsonRequestHelper.ErrorResponseListener {
+public class NewsDetailsErrorListener implements Response.ErrorListener {
     public final ActivityDetailsNews activity;
 
     public NewsDetailsErrorListener(ActivityDetailsNews activity) {
@@ -16,7 +16,7 @@ public class NewsDetailsErrorListener implements JsonRequestHelper.ErrorResponse
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         // Shows the scroll view even though no content arrived.
         AdActivity.dismissDialog();
         activity.homeDetailsScrollView.setVisibility(View.VISIBLE);

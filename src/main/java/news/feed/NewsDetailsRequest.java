@@ -1,7 +1,7 @@
 package news.feed;
 
-import app.network.JsonRequestHelper;
-import app.request.JsonPostRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.soldevex.starlive.news.ActivityDetailsNews;
 
@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
  * POSTs the JSON body for the news details screen.
  */
-public class NewsDetailsRequest extends JsonPostRequest {
+public class NewsDetailsRequest extends JsonObjectRequest {
     public NewsDetailsRequest(ActivityDetailsNews activity, int type, String url, JSONObject body,
-                              JsonRequestHelper.JsonResponseListener listener, JsonRequestHelper.ErrorResponseListener errorListener) {
+                              Response.Listener listener, Response.ErrorListener errorListener) {
         super(type, url, body, listener,errorListener);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ads.AdActivity;
-import app.network.JsonRequestHelper;
+import ads.AdActivity;
+import com.android.volley.Response;
 
 import com.bumptech.glide.Glide;
 import com.soldevex.starlive.news.ActivityDetailsNews;
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NewsDetailsResponseListener implements JsonRequestHelper.JsonResponseListener {
+public class NewsDetailsResponseListener implements Response.Listener {
     public final ActivityDetailsNews activity;
     public final String fallbackImageUrl;
 

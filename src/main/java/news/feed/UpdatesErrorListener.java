@@ -1,12 +1,12 @@
 package news.feed;
 
-import app.ads.AdActivity;
-import app.network.JsonRequestHelper;
-import app.network.NetworkError;
+import ads.AdActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.soldevex.starlive.news.UpdatesActivity;
 
-public class UpdatesErrorListener implements JsonRequestHelper.ErrorResponseListener {
+public class UpdatesErrorListener implements Response.ErrorListener {
 
     /**
      * The activity argument is not kept.
@@ -16,7 +16,7 @@ public class UpdatesErrorListener implements JsonRequestHelper.ErrorResponseList
     }
 
     @Override
-    public void onErrorResponse(NetworkError error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         AdActivity.dismissDialog();
     }

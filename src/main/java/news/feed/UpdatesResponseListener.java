@@ -1,7 +1,7 @@
 package news.feed;
 
-import app.ads.AdActivity;
-import app.network.JsonRequestHelper;
+import ads.AdActivity;
+import com.android.volley.Response;
 
 import com.soldevex.starlive.news.NewsModel;
 import com.soldevex.starlive.news.UpdatesActivity;
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UpdatesResponseListener implements JsonRequestHelper.JsonResponseListener {
+public class UpdatesResponseListener implements Response.Listener {
     public final UpdatesActivity activity;
 
     public UpdatesResponseListener(UpdatesActivity activity) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,23 +38,23 @@ import com.bumptech.glide.RequestBuilder;
 import com.soldevex.starlive.R;
 import com.newAds2021.adsmodels.AdsPrefernce;
 
-import common.ApiConfig;
-import common.NetworkUtil;
+import util.ApiConfig;
+import util.NetworkUtil;
 
 import java.util.ArrayList;
 
-import network.JsonRequestHelper;
-import network.NetworkError;
-import network.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.RequestQueue;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import request.JsonPostRequest;
-import request.RequestQueueProvider;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
-public class LiveScoreFragment extends m_2 {
+public class LiveScoreFragment extends Fragment {
     public TextView team1NameText, team1ScoreText;
     public TextView team2NameText, team2ScoreText;
     public TextView statusNoteText, seriesNameText, noLiveText;
@@ -83,9 +83,9 @@ public class LiveScoreFragment extends m_2 {
     }
 
     @Override
-    public View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.frag_live_score_ipl, container, false);
-        AdsPrefernce adsPrefernce = new AdsPrefernce(e());
+        AdsPrefernce adsPrefernce = new AdsPrefernce(getActivity());
 
         // Only the exact value "1" shows q1 to q4; any other value hides them.
         if (adsPrefernce.extrapara2().equals("1")) {
@@ -102,7 +102,7 @@ public class LiveScoreFragment extends m_2 {
         // In either failure branch only the dialog is shown: no views, lists, adapters or request
         // queue are set up and no refresh listener is attached, so loadScore must never run on
         // that path.
-        if (!NetworkUtil.isConnected(h())) {
+        if (!NetworkUtil.isNetworkConnected(requireContext())) {
             showErrorDialog("No Internet Connection!",
                     "You need to have Mobile Data or wifi to use this application!");
         } else if (c0_2.d()) {
@@ -111,13 +111,13 @@ public class LiveScoreFragment extends m_2 {
         }else {
             // Missing keys yield the literal string "null", not a Java null, and that text is
             // passed on to loadScore.
-            prefs = e().getSharedPreferences("CRIC-LIVE-APP-EM-WIN", Context.MODE_PRIVATE);
+            prefs = getActivity().getSharedPreferences("CRIC-LIVE-APP-EM-WIN", Context.MODE_PRIVATE);
             appUrl = prefs.getString("app_url", "null");
             apiKey = prefs.getString("api_key", "null");
 
             liveStatusView = rootView.findViewById(R.id.liveStatusView);
 
-            requestQueue = RequestQueueProvider.getRequestQueue(h());
+            requestQueue = Volley.newRequestQueue(requireContext());
             team1NameText = rootView.findViewById(R.id.fragment_live_score_teamName1);
             team1ScoreText = rootView.findViewById(R.id.fragment_live_score_teamScore1);
             team2NameText = rootView.findViewById(R.id.fragment_live_score_teamName2);
@@ -142,7 +142,7 @@ public class LiveScoreFragment extends m_2 {
             recentLabel = rootView.findViewById(R.id.fragment_live_score_recent_text);
             commentariesLabel = rootView.findViewById(R.id.fragment_live_score_commentaries_text);
 
-            Context context = h();
+            Context context = requireContext();
 
             batsmenList = new ArrayList<>();
             bowlersList = new ArrayList<>();
@@ -190,7 +190,7 @@ public class LiveScoreFragment extends m_2 {
 
         RequestQueue requestQueue = this.requestQueue;
         String url = androidx.recyclerview.widget.q_2.b(appUrl, "cricket/score-details/live.php");
-        String mainUrl = ApiConfig.baseUrl;
+        String mainUrl = ApiConfig.matchId;
         JSONObject object = new JSONObject();
         // put throws only for a null name or a non-finite number, neither of which can happen with
         // these values.
@@ -203,7 +203,7 @@ public class LiveScoreFragment extends m_2 {
 
         // Runs once per response; any missing key or wrong type throws JSONException and jumps to
         // the catch, leaving later sections untouched.
-        JsonRequestHelper.JsonResponseListener responseListener = new JsonRequestHelper.JsonResponseListener() {
+        Response.Listener responseListener = new Response.Listener() {
             @Override
             @SuppressLint("WrongConstant")
             public void onResponse(Object obj) {
@@ -217,7 +217,7 @@ public class LiveScoreFragment extends m_2 {
                     String status = scorecard.getString("status");
                     String image1Url = scorecard.getString("image1");
 
-                    // Team names and series are set before the e() check, so they update even when
+                    // Team names and series are set before the getActivity() check, so they update even when
                     // everything below is skipped.
                     String team1Name = scorecard.getString("shortName1");
 
@@ -235,11 +235,11 @@ public class LiveScoreFragment extends m_2 {
                     team2NameText.setText(team2Name);
                     seriesNameText.setText(seriesName);
 
-                    // Nothing inside runs when e() is null, including stopping the refresh
+                    // Nothing inside runs when getActivity() is null, including stopping the refresh
                     // indicator and hiding the progress bar.
-                    if(e() != null){
-                        ((RequestBuilder) Glide.with(h()).load(image1Url).i(R.drawable.icon)).into(image1);
-                        ((RequestBuilder) Glide.with(h()).load(image2Url).i(R.drawable.icon)).into(image2);
+                    if(getActivity() != null){
+                        ((RequestBuilder) Glide.with(requireContext()).load(image1Url).placeholder(R.drawable.icon)).into(image1);
+                        ((RequestBuilder) Glide.with(requireContext()).load(image2Url).placeholder(R.drawable.icon)).into(image2);
 
                         team1ScoreText.setText(team1Score);
                         team2ScoreText.setText(team2Score);
@@ -383,22 +383,22 @@ public class LiveScoreFragment extends m_2 {
             }
         };
 
-        // Any network failure shows a toast, calls e().onBackPressed() when e() is non-null, and
+        // Any network failure shows a toast, calls getActivity().onBackPressed() when it is non-null, and
         // hides the content area.
-        JsonRequestHelper.ErrorResponseListener errorListener = new JsonRequestHelper.ErrorResponseListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void onErrorResponse(NetworkError networkError) {
+            public void onErrorResponse(VolleyError networkError) {
                 networkError.printStackTrace();
-                Toast.makeText(h(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
-                if(e() != null) {
-                    e().onBackPressed();
+                Toast.makeText(requireContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
+                if(getActivity() != null) {
+                    getActivity().onBackPressed();
                 }
                 swipeRefresh.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
             }
         };
 
-        JsonPostRequest postRequest = new JsonPostRequest(1, url, object, responseListener, errorListener);
+        JsonObjectRequest postRequest = new JsonObjectRequest(1, url, object, responseListener, errorListener);
         // The response arrives later through the listeners, so the cleared lists stay empty until
         // then.
         requestQueue.add(postRequest);
@@ -407,17 +407,17 @@ public class LiveScoreFragment extends m_2 {
 
     /**
      * The dialog can't be cancelled, so back or outside taps don't close it; OK is the only way
-     * out and it calls e().finish().
+     * out and it calls getActivity().finish().
      */
     public final void showErrorDialog(String title, String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setCancelable(false);
         builder.setNegativeButton("OK", new AlertDialog.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                e().finish();
+                getActivity().finish();
             }
         });
         builder.show();

@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.UrlBuilder;
+import androidx.recyclerview.widget.q_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
@@ -35,7 +35,7 @@ import com.newAds2021.adsmodels.AdsPrefernce;
 
 import java.util.ArrayList;
 
-import config.ApiConfig;
+import util.ApiConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,7 +61,7 @@ public class ScoreCardFragment extends Fragment {
     public TextView totalTeamOne, totalTeamTwo;
     public TextView fallOfWicketsTeamOne, fallOfWicketsTeamTwo;
     public JSONException scorecardError;
-    public boolean teamOneCollapsed = false, teamTwoCollapsed = false;
+    public boolean flagOne = false, flagTwo = false;
     public ImageView arrowTeamOne, arrowTeamTwo;
     public RequestQueue QueueRequest;
     public LinearLayout batsmanParentTeamOne, batsmanParentTeamTwo;
@@ -201,21 +201,21 @@ public class ScoreCardFragment extends Fragment {
 
             String endPoint = "cricket/score-details/scorecard.php";
 
-            String BASE_URL = UrlBuilder.build(url, endPoint);
+            String BASE_URL = q_2.b(url, endPoint);
 
-            String postUrl = ApiConfig.baseUrl;
+            String postUrl = ApiConfig.scorecardId;
 
             JSONObject postData = new JSONObject();
             try {
                 postData.put("api_key", key);
-                // The body carries the key plus ApiConfig.baseUrl under "url". The endpoint URL
+                // The body carries the key plus ApiConfig.scorecardId under "url". The endpoint URL
                 // itself is built separately from the stored app_url.
                 postData.put("url", postUrl);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
+            Response.Listener<JSONObject> responseListener = new CollapsibleSectionHolder(this) {
                 @Override
                 public void onResponse(JSONObject response) {
 
@@ -340,7 +340,7 @@ public class ScoreCardFragment extends Fragment {
                         scoreTeamTwo.setText(team_two_score);
 
                         // As for team one, "this" is the anonymous response listener.
-                        teamTwoLayout.setOnClickListener(new CollapsibleToggleListener2(this));
+                        teamTwoLayout.setOnClickListener(new TeamTwoToggleListener(this));
 
                         JSONArray batsmanArrayTeamTwo = jsonObject.getJSONArray("batting_t2");
 

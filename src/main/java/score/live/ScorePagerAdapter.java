@@ -1,15 +1,30 @@
 package score.live;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
- * Adds no behaviour of its own; fm goes straight to the d0_2 constructor.
+ * The match screen's two pages: the live score, then the scorecard.
  */
-public class ScorePagerAdapter extends d0_2 {
+public class ScorePagerAdapter extends FragmentPagerAdapter {
 
-    public ScorePagerAdapter(y_2 fm) {
+    public ScorePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new LiveScoreFragment() : new ScoreCardFragment();
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return position == 0 ? "Live" : "Scorecard";
+    }
 }

@@ -27,8 +27,8 @@ import java.util.concurrent.Callable;
 import ads.AdActivity;
 import tabs.TabSelectionListener;
 import orientation.OrientationHelper;
-import videoplayer.VideoDataSource;
-import videoplayer.VideoPlayer;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 /**
  * Player screen for one list of requested videos. Each list entry gets a numbered tab, and the
@@ -40,7 +40,7 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
     public TextView tabTextView;
     public TabLayout tabLayout;
     public AGVideo player;
-    public VideoDataSource currentRequest;
+    public JZDataSource currentRequest;
     public int selectedPosition;
     public List<RequestDetail> requestDetails;
     public int currentTabPosition = 0;
@@ -67,42 +67,40 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         player = findViewById(R.id.ag_player);
         titleView.setText(videoName);
         //添加tab
-        tabLayout.R.clear();
-        tabLayout.j();
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.removeAllTabs();
         // Tab labels are 1-based, so index 0 is shown as "1".
         for (int i = 0; i < requestDetails.size(); ++i) {
             TabLayout layout = tabLayout;
-            TabLayout.Tab tab = layout.h();
+            TabLayout.Tab tab = layout.newTab();
             String tabText = String.valueOf(i + 1);
-            tab.c(tabText);
-            layout.a(tab,  layout.l.isEmpty());
+            tab.setText(tabText);
+            layout.addTab(tab,  layout.getTabCount() == 0);
         }
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.b(R.layout.tab_video_episodes);
-            tabTextView = tab.e.findViewById(R.id.tab_video_episodes_tv);
-            TextView videoName = tab.e.findViewById(R.id.tab_video_name);
-            ImageView img = tab.e.findViewById(R.id.tab_img);
-            TextView now_img = tab.e.findViewById(R.id.iv_now_play);
-            LinearLayout now_play = tab.e.findViewById(R.id.now_play);
+            tab.setCustomView(R.layout.tab_video_episodes);
+            tabTextView = tab.getCustomView().findViewById(R.id.tab_video_episodes_tv);
+            TextView videoName = tab.getCustomView().findViewById(R.id.tab_video_name);
+            ImageView img = tab.getCustomView().findViewById(R.id.tab_img);
+            TextView now_img = tab.getCustomView().findViewById(R.id.iv_now_play);
+            LinearLayout now_play = tab.getCustomView().findViewById(R.id.now_play);
             String url = requestDetails.get(i).getRequestUrl();
             try {
                 Drawable.createFromStream((InputStream) new URL(url).getContent(), "src name");
             } catch (Exception e) {
             }
             videoName.setText(requestDetails.get(i).getRequestName());
-            tabTextView.setText(tabLayout.getTabAt(i).b);
+            tabTextView.setText(tabLayout.getTabAt(i).getText());
         }
         TabSelectionListener selectionListener = new TabSelectionListener(this);
-        if (!tabLayout.R.contains(selectionListener)) {
-            tabLayout.R.add(selectionListener);
-        }
+        tabLayout.addOnTabSelectedListener(selectionListener);
         // Sets the next button for the current selection. When the last entry is selected, the
         // button state is false.
         isNext(tabLayout.getSelectedTabPosition());
         player.setJzVideoListener(this);
         // 读取指定位置的视频名称和地址，并播放
-        currentRequest = new VideoDataSource(requestDetails.get(selectedPosition).getRequestUrl(), requestDetails.get(selectedPosition).getRequestName());
+        currentRequest = new JZDataSource(requestDetails.get(selectedPosition).getRequestUrl(), requestDetails.get(selectedPosition).getRequestName());
         // The data source must be set up before startVideo is called.
         player.setUp(currentRequest, 0, JZMediaExo.class);
         player.startVideo();
@@ -117,8 +115,8 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
     }
     // 根据选中状态更新tab样式
     public static void updateTabState(AGVideoRequestedActivity activity, TabLayout.Tab tab, boolean selected) {
-        TextView tabText = (TextView)tab.e.findViewById(R.id.tab_video_episodes_tv);
-        LinearLayout nowPlay =  (LinearLayout)tab.e.findViewById(R.id.now_play);
+        TextView tabText = (TextView)tab.getCustomView().findViewById(R.id.tab_video_episodes_tv);
+        LinearLayout nowPlay =  (LinearLayout)tab.getCustomView().findViewById(R.id.now_play);
         if (selected) {
             tabText.setSelected(true);
             nowPlay.setSelected(true);
@@ -168,7 +166,7 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         // The speed is also stored as a one-element array in the current data source's extras.
         Object[] speedArgs = new Object[]{speed};
         player.mediaInterface.setSpeed(speed);
-        currentRequest.extras[0] = speedArgs;
+        currentRequest.objects[0] = speedArgs;
         Toast.makeText(this, speed + "X", Toast.LENGTH_SHORT).show();
         player.speedChange(speed);
     }
@@ -187,7 +185,7 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
                 speedPopup.dismiss();
             }
 
-            VideoPlayer.backPress();
+            Jzvd.backPress();
         } else {
             finish();
         }
@@ -200,10 +198,10 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         if (currentTabPosition > 0) {
             currentTabPosition = currentTabPosition - 1;
             RequestDetail nextRequest = requestDetails.get(currentTabPosition);
-            currentRequest = new VideoDataSource(nextRequest.getRequestUrl(), nextRequest.getRequestName());
+            currentRequest = new JZDataSource(nextRequest.getRequestUrl(), nextRequest.getRequestName());
             TabLayout.Tab tab = tabLayout.getTabAt(currentTabPosition);
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
         } else {
             Toast.makeText(this, "No more videos in previous list", Toast.LENGTH_SHORT).show();
@@ -216,16 +214,16 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         int selectedTabPosition = tabLayout.getSelectedTabPosition()+1;
         RequestDetail nextRequest = requestDetails.get(selectedTabPosition);
         nextRequest.getRequestUrl();
-        currentRequest = new VideoDataSource(nextRequest.getRequestUrl(), nextRequest.getRequestName());
+        currentRequest = new JZDataSource(nextRequest.getRequestUrl(), nextRequest.getRequestName());
         TabLayout.Tab tab = tabLayout.getTabAt(selectedTabPosition);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
     }
     @Override
     public void onBackPressed() {
         // If the player handles back itself, no ad is shown and the activity stays open.
-        if (VideoPlayer.backPress()) {
+        if (Jzvd.backPress()) {
             return;
         }
 
@@ -246,7 +244,7 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         // position changes nothing.
         TabLayout.Tab tab = tabLayout.getTabAt(position);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
     }
 
@@ -254,7 +252,7 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
     // 根据手机方向变化改变全屏效果
     @Override
     public void orientationChange(int degree) {
-        if (VideoPlayer.CURRENT_JZVD != null) {
+        if (Jzvd.CURRENT_JZVD != null) {
             // 5、6：播放中或暂停
             if (player.state == 5 || player.state == 6) {
                 if (player.screen != 2) {
@@ -265,9 +263,9 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
                         float direction = OrientationHelper.fullscreenDirection;
                         // Auto fullscreen happens at most once per 2000 ms. The timestamp is
                         // static, so every player shares this limit.
-                        if (player != null && player.screen != 1 && System.currentTimeMillis() - VideoPlayer.lastAutoFullscreenTime > 2000L) {
+                        if (player != null && player.screen != 1 && System.currentTimeMillis() - Jzvd.lastAutoFullscreenTime > 2000L) {
                             player.autoFullscreen(direction);
-                            VideoPlayer.lastAutoFullscreenTime = System.currentTimeMillis();
+                            Jzvd.lastAutoFullscreenTime = System.currentTimeMillis();
                         }
                     } else if (degree >= 0 && degree < 45 || degree > 315) {
                         // 竖屏
@@ -285,7 +283,7 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
     @Override
     public void onResume() {
         // Playback is resumed before super.onResume.
-        VideoPlayer.goOnPlayOnResume();
+        Jzvd.goOnPlayOnResume();
         super.onResume();
         // 开始监听方向变化
         OrientationHelper helper = OrientationHelper.getInstance(this);
@@ -303,13 +301,13 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         // The helper's activity reference is dropped while paused. It is set again in onResume
         // after the sensor listener is registered.
         helper.activity = null;
-        VideoPlayer.goOnPlayOnPause();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoPlayer.releaseAllVideos();
+        Jzvd.releaseAllVideos();
         // 停止方向变化
         OrientationHelper.getInstance(getApplicationContext()).callback = null;
     }

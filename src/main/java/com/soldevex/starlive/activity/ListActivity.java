@@ -30,12 +30,12 @@ import java.util.concurrent.Callable;
  */
 public class ListActivity extends AdActivity {
 
-    public List<ChannelDetail> channels;
+    public List<ChannelDetail> channelList;
     public ChannelListAdapter adapter;
     public Context context;
     public String categoryName,categoryId;
     public RecyclerView recyclerView;
-    public TextView noDataText;
+    public TextView emptyView;
     public LinearLayoutManager layoutManager;
 
     /**
@@ -77,22 +77,22 @@ public class ListActivity extends AdActivity {
         // unchecked.
         categoryName = getIntent().getStringExtra("Name");
         categoryId = getIntent().getStringExtra("Id");
-        getSupportActionBar().s(categoryName);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(categoryName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = findViewById(R.id.rvCetegory);
-        noDataText = findViewById(R.id.tv_no_data);
+        emptyView = findViewById(R.id.tv_no_data);
 
 
         // When offline, no request is made and the list is swapped for the no-internet message.
         if (Common.isConnectingToInternet(context)) {
             String id = categoryId;
             Common.showProgressDialog(context);
-            API.channel().getChannelResponse(id, "india").h0(new ChannelListCallback(ListActivity.this));
+            API.channel().getChannelResponse(id, "india").enqueue(new ChannelListCallback(ListActivity.this));
         } else {
-            noDataText.setText(context.getResources().getString(R.string.no_internet));
+            emptyView.setText(context.getResources().getString(R.string.no_internet));
             recyclerView.setVisibility(View.GONE);
-            noDataText.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 

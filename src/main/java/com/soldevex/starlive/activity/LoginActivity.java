@@ -23,11 +23,11 @@ import app.screens.RegisterButtonClickListener;
  */
 public class LoginActivity extends AdActivity {
 
-    public PrefManager prefManager;
+    public PrefManager userPrefs;
     public Context context;
 
-    public EditText emailField;
-    public EditText passwordField;
+    public EditText emailInput;
+    public EditText passwordInput;
     public Button loginButton;
     public LinearLayout registerButton;
     public TextInputLayout emailLayout,passwordLayout;
@@ -55,12 +55,12 @@ public class LoginActivity extends AdActivity {
 
 
         context=this;
-        prefManager = new PrefManager(this);
+        userPrefs = new PrefManager(this);
         skipText=findViewById(R.id.tvSkip);
         registerButton = findViewById(R.id.btRegister);
         loginButton = findViewById(R.id.btnLogin);
-        emailField = findViewById(R.id.etEmail);
-        passwordField = findViewById(R.id.etPassword);
+        emailInput = findViewById(R.id.etEmail);
+        passwordInput = findViewById(R.id.etPassword);
         emailLayout = findViewById(R.id.text_input_layout_email);
         passwordLayout = findViewById(R.id.text_input_layout_password);
 

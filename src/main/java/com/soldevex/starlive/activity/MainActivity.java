@@ -29,7 +29,14 @@ import app.screens.CategoryCallback;
 import app.screens.DialogDismissClickListener;
 import app.screens.LogoutDialogConfirmListener;
 import app.screens.MainDialogCloseListener;
+import app.screens.MainDialogDismissClickListener;
+import app.screens.MainDialogDismissListener;
 import app.screens.MainExitClickListener;
+import app.screens.MainLogoutClickListener;
+import app.screens.MainLogoutDialogListener;
+import app.screens.OpenRequestListAction;
+import app.screens.OpenScoreboardAction;
+import app.screens.OpenUpdatesAction;
 
 import com.google.android.material.navigation.NavigationView;
 import com.soldevex.starlive.R;
@@ -47,16 +54,18 @@ import java.util.concurrent.Callable;
  */
 public class MainActivity extends AdActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public RecyclerView categoryRecyclerView;
-    public List<CategoryDetail> categories;
+    public RecyclerView categoryRecycler;
+    public List<CategoryDetail> categoryList;
     public Context context;
     public LinearLayoutManager layoutManager;
-    public CategoryAdapter adapter;
+    public CategoryAdapter categoryAdapter;
     public NavigationView navigationView;
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
-    public TextView noDataText;
+    public TextView emptyText;
     public Dialog exit_dialog;
+    /** The dialog now shown over this screen: the exit dialog or the drawer's logout or login dialog. */
+    public Dialog dialog;
     public PrefManager prefManager;
     public static final int defaultValue = 0;
 
@@ -68,8 +77,8 @@ public class MainActivity extends AdActivity implements NavigationView.OnNavigat
         // an ad. The other shows the interstitial and opens the exit dialog only from its
         // callback.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.n(Gravity.START)) {
-            drawer.b(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             showInterstitialAd(this, new Callable() {
                 @Override
@@ -86,6 +95,7 @@ public class MainActivity extends AdActivity implements NavigationView.OnNavigat
         // Each call builds a new dialog and replaces exit_dialog, so the field refers to the last
         // one shown.
         exit_dialog = new Dialog(this, R.style.full_screen_dialog);
+        dialog = exit_dialog;
         exit_dialog.setContentView(R.layout.exit_dialog);
         exit_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exit_dialog.setCancelable(true);
@@ -132,11 +142,11 @@ public class MainActivity extends AdActivity implements NavigationView.OnNavigat
         });
         context = this;
         prefManager=new PrefManager(this);
-        categoryRecyclerView = findViewById(R.id.rvCategory);
-        noDataText = findViewById(R.id.tv_no_data);
+        categoryRecycler = findViewById(R.id.rvCategory);
+        emptyText = findViewById(R.id.tv_no_data);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         drawerLayout = findViewById(R.id.drawer_layout);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -169,18 +179,18 @@ public class MainActivity extends AdActivity implements NavigationView.OnNavigat
         // Home is checked here and again in onResume, so the drawer highlight resets to Home
         // whenever this screen comes back to the front.
         navigationView.setCheckedItem(R.id.nav_home);
-        getSupportActionBar().s("Home");
+        getSupportActionBar().setTitle("Home");
 
         // When offline, no request is made. The list is hidden and a fixed message is shown
         // instead.
         if (Common.isConnectingToInternet(context)){
             Common.showProgressDialog(context);
-            API.category().getCategoryResponse().h0(new CategoryCallback(this));
+            API.category().getCategoryResponse().enqueue(new CategoryCallback(this));
 
         }else{
-            categoryRecyclerView.setVisibility(View.GONE);
-            noDataText.setText("No Internet Connection!!");
-            noDataText.setVisibility(View.VISIBLE);
+            categoryRecycler.setVisibility(View.GONE);
+            emptyText.setText("No Internet Connection!!");
+            emptyText.setVisibility(View.VISIBLE);
         }
 
 
@@ -239,6 +249,40 @@ public class MainActivity extends AdActivity implements NavigationView.OnNavigat
         return super.onOptionsItemSelected(item);
     }
 
+
+    /**
+     * The drawer: the request list, scoreboard and news open after the interstitial; logged in,
+     * login/logout asks to confirm the logout, logged out it offers the login screen.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        drawerLayout.closeDrawer(Gravity.START);
+        if (id == R.id.nav_request) {
+            showInterstitialAd(this, new OpenRequestListAction(this));
+        } else if (id == R.id.nav_scoreboard) {
+            showInterstitialAd(this, new OpenScoreboardAction(this));
+        } else if (id == R.id.nav_news) {
+            showInterstitialAd(this, new OpenUpdatesAction(this));
+        } else if (id == R.id.nav_about) {
+            startActivity(new Intent(this, AboutActivity.class));
+        } else if (id == R.id.nav_privacy) {
+            startActivity(new Intent(this, WebViewActivity.class).putExtra("web_url", getString(R.string.privacypolicy_link)));
+        } else if (id == R.id.nav_logout) {
+            dialog = new Dialog(this, R.style.full_screen_dialog);
+            if (prefManager.checkUserLoginOrNot()) {
+                dialog.setContentView(R.layout.logout_dialog);
+                dialog.findViewById(R.id.btn_cancel).setOnClickListener(new MainDialogDismissListener(this));
+                dialog.findViewById(R.id.btn_logout).setOnClickListener(new MainLogoutClickListener(this));
+            } else {
+                dialog.setContentView(R.layout.upload_url_dialog);
+                dialog.findViewById(R.id.btn_cancel).setOnClickListener(new MainDialogDismissClickListener(this));
+                dialog.findViewById(R.id.btn_login).setOnClickListener(new MainLogoutDialogListener(this));
+            }
+            dialog.show();
+        }
+        return true;
+    }
 
     @Override
     public void onResume() {

@@ -149,7 +149,7 @@ public class RegistrationActivity extends AdActivity {
 
                                 emailField.getText().toString().trim(),
 
-                                passwordField.getText().toString().trim()).h0(new RegistrationCallback(RegistrationActivity.this));
+                                passwordField.getText().toString().trim()).enqueue(new RegistrationCallback(RegistrationActivity.this));
                     }else{
                         Common.showToast(context,context.getResources().getString(R.string.no_internet));
                     }

@@ -14,7 +14,7 @@ import com.soldevex.starlive.common.PrefManager;
 import com.soldevex.starlive.rest.API;
 
 import app.screens.ReportCallback;
-import app.base.AdActivity;
+import ads.AdActivity;
 
 /**
  * Screen for reporting a channel. Its fields are prefilled from the launching intent's extras
@@ -91,7 +91,7 @@ public class ReportActvity extends AdActivity {
                         // The request sends the channelName field set from the intent, the stored
                         // registration id and channelId. The progress dialog is shown before the
                         // call.
-                        API.channel().reportChannel(channelName, prefManager.getRegId(), channelId).h0(new ReportCallback(ReportActvity.this));
+                        API.channel().reportChannel(channelName, prefManager.getRegId(), channelId).enqueue(new ReportCallback(ReportActvity.this));
                     } else {
                         Common.showToast(context,
                                 context.getResources().getString(R.string.no_internet_available));

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.channellist.RequestAdapter;
 import app.screens.RequestListCallback;
-import app.base.AdActivity;
+import ads.AdActivity;
 
 public class RequestListActivity extends AdActivity {
     /**
@@ -75,7 +75,7 @@ public class RequestListActivity extends AdActivity {
 
             Common.showProgressDialog(this);
 
-            API.requestURL().getRequestList(userId).h0(new RequestListCallback(this));
+            API.requestURL().getRequestList(userId).enqueue(new RequestListCallback(this));
         } else {
             responseText.setText("No Internet Connection!!");
             responseText.setVisibility(View.VISIBLE);

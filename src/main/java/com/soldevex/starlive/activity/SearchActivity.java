@@ -13,13 +13,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevex.starlive.R;
+import com.soldevex.starlive.common.Common;
 import com.soldevex.starlive.common.PrefManager;
 import com.soldevex.starlive.model.channel.ChannelDetail;
+import com.soldevex.starlive.rest.API;
 
 import java.util.List;
 
 import app.channellist.ChannelAdapter;
-import app.base.AdActivity;
+import app.screens.SearchCallback;
+import ads.AdActivity;
 
 public class SearchActivity extends AdActivity {
     public Context context;
@@ -41,7 +44,7 @@ public class SearchActivity extends AdActivity {
 
         // getSupportActionBar() is used without a null check, so the theme must provide an action
         // bar.
-        getSupportActionBar().s(null);
+        getSupportActionBar().setTitle(null);
 
         searchRecyclerView = findViewById(R.id.rv_search);
 
@@ -51,7 +54,7 @@ public class SearchActivity extends AdActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getMenuInflater().inflate(R.menu.searchview_menu, menu);
 
@@ -75,6 +78,9 @@ public class SearchActivity extends AdActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
+                // The submitted query is sent to the server; SearchCallback lists the matches.
+                Common.showProgressDialog(context);
+                API.channel().searchChannelData(query).enqueue(new SearchCallback(SearchActivity.this));
                 // Returning false lets SearchView perform its default submit action.
                 return false;
             }

@@ -16,14 +16,14 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.c0_2;
 
-import app.network.NetworkUtil;
+import util.NetworkUtil;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.soldevex.starlive.R;
 
 import app.screens.SplashActivityCallback;
 
-import app.base.AdActivity;
+import ads.AdActivity;
 
 /**
  * Entry screen. It plays the logo animations, checks the network and c0_2.d(), then listens to the

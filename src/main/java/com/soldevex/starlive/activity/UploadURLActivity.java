@@ -15,7 +15,7 @@ import com.soldevex.starlive.common.PrefManager;
 import com.soldevex.starlive.rest.API;
 
 import app.screens.UploadUrlResponseCallback;
-import app.base.AdActivity;
+import ads.AdActivity;
 
 public class UploadURLActivity extends AdActivity {
 
@@ -71,7 +71,7 @@ public class UploadURLActivity extends AdActivity {
                         String userId = prefManager.getRegId();
 
                         Common.showProgressDialog(UploadURLActivity.this);
-                        API.requestURL().requestUrl(requestList, userId).h0(new UploadUrlResponseCallback(UploadURLActivity.this));
+                        API.requestURL().requestUrl(requestList, userId).enqueue(new UploadUrlResponseCallback(UploadURLActivity.this));
 
                         // This toast is shown in the same click as the call and does not depend on
                         // the request's result.

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.soldevex.starlive.R;
 
-import app.base.AdActivity;
+import ads.AdActivity;
 
 /**
  * Shows the page named by the intent extra "web_url" with JavaScript enabled.

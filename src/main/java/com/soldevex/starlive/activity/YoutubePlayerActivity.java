@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.soldevex.starlive.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 /**
@@ -36,18 +38,18 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
         // The action bar is null-checked here because the theme may not provide one.
         if (supportActionBar != null) {
-            supportActionBar.n(true);
-            supportActionBar.s(name);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setTitle(name);
         }
 
         YouTubePlayerView youtubePlayerView = findViewById(R.id.youtube_player_view);
 
-        getLifecycle().a(youtubePlayerView);
-        oa.a_2 listener = new oa.a_2() {
+        getLifecycle().addObserver(youtubePlayerView);
+        AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener() {
             @Override
-            public void g(na.e_2 youTubePlayer) {
+            public void onReady(YouTubePlayer youTubePlayer) {
 
-                youTubePlayer.g(videoId, 0);
+                youTubePlayer.loadVideo(videoId, 0);
             }
         };
 

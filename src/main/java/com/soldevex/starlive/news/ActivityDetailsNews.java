@@ -13,7 +13,7 @@ import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.q_2;
 
-import base.AdActivity;
+import ads.AdActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;

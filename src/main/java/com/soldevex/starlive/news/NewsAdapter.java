@@ -104,7 +104,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 // The listener must be an UpdatesClickListener, because the cast fails for any
                 // other OnNewsClickListener implementation.
-                int position = e();
+                int position = getAdapterPosition();
                 UpdatesClickListener clickListener = (UpdatesClickListener) listener;
                 // Row data is read from the activity's newsList, not from items. This is correct
                 // only while both are the same list.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.q_2;
 
-import base.AdActivity;
+import ads.AdActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;

@@ -22,7 +22,7 @@ import t9.CountryListAdapter;
  * Lists six fixed countries. The chosen name goes to ActivityShowCountry as the "NAME" extra,
  * after an interstitial.
  */
-public class ActivityCountryList extends n9.AdActivity {
+public class ActivityCountryList extends ads.AdActivity {
 
 
     public Context context;

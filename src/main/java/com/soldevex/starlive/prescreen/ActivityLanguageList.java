@@ -22,7 +22,7 @@ import t9.LanguageListAdapter;
  * Lists six fixed languages. The chosen entry goes to ActivityShowLang as the "Lang" extra, after
  * an interstitial.
  */
-public class ActivityLanguageList extends n9.AdActivity {
+public class ActivityLanguageList extends ads.AdActivity {
 
 
     public Context context;

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  * Shows the country from the "NAME" extra. lnlSelected opens ActivityCountryList, and lnlNext
  * moves on to ActivityShowLang.
  */
-public class ActivityShowCountry extends n9.AdActivity {
+public class ActivityShowCountry extends ads.AdActivity {
     public ImageView qurekaImage1, qurekaImage2, qurekaImage3, qurekaImage4, qurekaImage5;
     public LinearLayout selectedLayout, nextLayout;
     /**

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 /**
  * Shows the language from the "Lang" extra and opens MainActivity once one is chosen.
  */
-public class ActivityShowLang extends n9.AdActivity {
+public class ActivityShowLang extends ads.AdActivity {
     public LinearLayout selectedLayout, nextLayout;
     /**
      * "Select Language" is a sentinel; lnlNext proceeds only when selectedLanguage differs from

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.v0;
 import androidx.fragment.app.z0;
 
-import base.BaseActivity;
+import ads.AdActivity;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
  * Pre-screen step where the user ticks site chips. Continue opens ActivityShowCountry, and leaving
  * by Back always passes through the interstitial flow first.
  */
-public class ActivitySiteSelection extends BaseActivity {
+public class ActivitySiteSelection extends AdActivity {
     public  Chip facebookChip,  instagramChip, whatsappChip, vimeoChip,dailymotionChip,sharechatChip,twitterChip,adultChip,sportsChip,otherChip;
     public LinearLayout continueLayout;
     @Override
@@ -49,7 +49,7 @@ public class ActivitySiteSelection extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_site_selection);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
 
         showNativeAd(findViewById(R.id.rel_Native));

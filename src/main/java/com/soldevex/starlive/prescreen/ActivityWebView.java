@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.b_2;
 
-import base.BaseActivity;
+import ads.AdActivity;
 
 import com.soldevex.starlive.R;
 
@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 /**
  * Shows the privacy policy page inside the app. Continue opens ActivitySiteSelection.
  */
-public class ActivityWebView extends BaseActivity {
+public class ActivityWebView extends AdActivity {
     public WebView webView;
     public ProgressBar progressBar;
     public LinearLayout continueLayout;
@@ -65,9 +65,7 @@ public class ActivityWebView extends BaseActivity {
                     Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
                     Button btn_exit = (Button) dialog.findViewById(R.id.btn_exit);
                     btn_cancel.setOnClickListener(new CancelClickListener(dialog));
-                    // Here "this" is the anonymous Callable, not the activity, and that object is
-                    // what ExitClickListener receives.
-                    btn_exit.setOnClickListener(new ExitClickListener(this));
+                    btn_exit.setOnClickListener(new ExitClickListener(ActivityWebView.this));
                     dialog.show();
                     return null;
                 }

@@ -1,19 +1,20 @@
 package com.soldevex.starlive.rest;
 
-import ac.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import request.RequestUrlApi;
 
-import zb.w_2;
+import retrofit2.Retrofit;
 
 public class API {
 
     private static <T> T builder(Class<T> cls) {
-        w_2.b_2 builder = new w_2.b_2();
-        builder.a("http://api.example/backend/");
-        a_2 converterFactory = a_2.c();
-        builder.c.add(converterFactory);
-        return builder.b().b(cls);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // The base URL is a setting whose default is the production API.
+        builder.baseUrl(System.getProperty("starlive.api.url", "http://api.example/backend/"));
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
+        builder.addConverterFactory(converterFactory);
+        return builder.build().create(cls);
     }
 
     public static User user() {

@@ -1,13 +1,13 @@
 package com.soldevex.starlive.rest;
 
-import bc.o_2;
+import retrofit2.http.POST;
 
 import com.soldevex.starlive.model.categoty.CategoryResponse;
 
-import zb.b_2;
+import retrofit2.Call;
 
 public interface Cetegory {
 
-    @o_2("get_category.php")
-    b_2<CategoryResponse>getCategoryResponse();
+    @POST("get_category.php")
+    Call<CategoryResponse>getCategoryResponse();
 }

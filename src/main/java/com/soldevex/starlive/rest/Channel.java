@@ -1,30 +1,30 @@
 package com.soldevex.starlive.rest;
 
-import bc.c_2;
-import bc.e_2;
-import bc.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import com.soldevex.starlive.model.channel.GetChannelResponse;
 import com.soldevex.starlive.model.channel.ReportChannelResponse;
 import com.soldevex.starlive.model.seachChannel.SearchChannelResponse;
 
-import zb.b_2;
+import retrofit2.Call;
 
 public interface Channel {
-    @e_2
-    @o_2("get_channels.php")
-    b_2<GetChannelResponse> getChannelResponse(
-            @c_2("cat_id") String fname,
-            @c_2("loc") String email
+    @FormUrlEncoded
+    @POST("get_channels.php")
+    Call<GetChannelResponse> getChannelResponse(
+            @Field("cat_id") String fname,
+            @Field("loc") String email
     );
 
-    @e_2
-    @o_2("get_searchchannels.php")
-    b_2<SearchChannelResponse>searchChannelData(@c_2("channel_name") String searchdata);
+    @FormUrlEncoded
+    @POST("get_searchchannels.php")
+    Call<SearchChannelResponse>searchChannelData(@Field("channel_name") String searchdata);
 
-    @e_2
-    @o_2("insert_report.php")
-    b_2<ReportChannelResponse>reportChannel(@c_2("channel_name") String searchdata,
-                                                  @c_2("id") String g_id,
-                                                  @c_2("channel_id") String c_id);
+    @FormUrlEncoded
+    @POST("insert_report.php")
+    Call<ReportChannelResponse>reportChannel(@Field("channel_name") String searchdata,
+                                                  @Field("id") String g_id,
+                                                  @Field("channel_id") String c_id);
 }

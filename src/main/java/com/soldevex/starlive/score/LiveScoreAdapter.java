@@ -22,7 +22,7 @@ import score.live.ScoreClassLauncher;
 
 import util.ApiConfig;
 
-public class LiveScoreAdapter extends RecyclerView.e_2 {
+public class LiveScoreAdapter extends RecyclerView.Adapter {
 
     public OnMatchClickListener listener;
     public Context context;
@@ -35,14 +35,14 @@ public class LiveScoreAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = d_2.d(parent, R.layout.item_live_score, parent, false);
         context = parent.getContext();
         return new ScoreViewHolder(view, listener);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ScoreViewHolder scoreHolder = (ScoreViewHolder) holder;
         scoreHolder.seriesNameView.setText(matches.get(position).getSeries());
         scoreHolder.team1NameView.setText(matches.get(position).getT1Name());
@@ -50,15 +50,15 @@ public class LiveScoreAdapter extends RecyclerView.e_2 {
         scoreHolder.team2NameView.setText(matches.get(position).getT2Name());
         scoreHolder.team2NameView.setSelected(true);
 
-        com.bumptech.glide.b_2.e(context)
-                .j(matches.get(position).getT1Img())
-                .i(R.drawable.icon)
-                .z(scoreHolder.team1Image);
+        com.bumptech.glide.Glide.with(context)
+                .load(matches.get(position).getT1Img())
+                .placeholder(R.drawable.icon)
+                .into(scoreHolder.team1Image);
 
-        com.bumptech.glide.b_2.e(context)
-                .j(matches.get(position).getT2Img())
-                .i(R.drawable.icon)
-                .z(scoreHolder.team2Image);
+        com.bumptech.glide.Glide.with(context)
+                .load(matches.get(position).getT2Img())
+                .placeholder(R.drawable.icon)
+                .into(scoreHolder.team2Image);
 
 
         String t1Score = matches.get(position).getT1score();
@@ -126,7 +126,7 @@ public class LiveScoreAdapter extends RecyclerView.e_2 {
     public interface OnMatchClickListener {
     }
 
-    public class ScoreViewHolder extends RecyclerView.a0_2 implements View.OnClickListener {
+    public class ScoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public OnMatchClickListener clickListener;
         public TextView seriesNameView;
@@ -161,7 +161,7 @@ public class LiveScoreAdapter extends RecyclerView.e_2 {
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                int id = e();
+                int id = getAdapterPosition();
                 ScoreboardClickListener scoreboardListener = (ScoreboardClickListener) clickListener;
                 String matchId = scoreboardListener.activity.matchList.get(id).getMatchId();
                 String scorecardId = matchId.replace("live", "scorecard");

@@ -26,15 +26,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o2.p;
-import o2.u;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p2.g_2;
-import p2.l_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import score.live.ScoreboardRefreshListener;
 
@@ -48,7 +48,7 @@ public class ScoreboardActivity extends AdActivity {
     public LiveScoreAdapter scoreAdapter;
     public RecyclerView scoreRecyclerView;
 
-    public p requestQueue;
+    public RequestQueue requestQueue;
     public List<HomeLiveScoreModel> matchList;
     public SharedPreferences preferences;
 
@@ -72,12 +72,12 @@ public class ScoreboardActivity extends AdActivity {
             e.printStackTrace();
         }
         // method 1 is POST
-        g_2 jsonPostRequest = new g_2(1, liveScoreURL, parameters,
-                new o2.q_2.b_2() {
+        JsonObjectRequest jsonPostRequest = new JsonObjectRequest(1, liveScoreURL, parameters,
+                new com.android.volley.Response.Listener() {
 
                     @SuppressLint("WrongConstant")
                     @Override
-                    public void a(Object resultResponse) {
+                    public void onResponse(Object resultResponse) {
                         JSONObject result = (JSONObject) resultResponse;
 
                         try {
@@ -143,15 +143,15 @@ public class ScoreboardActivity extends AdActivity {
                             dismissDialog();
                         }
                     }
-                }, new o2.q_2.a_2() {
+                }, new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void a(u errorResponse) {
+                    public void onErrorResponse(VolleyError errorResponse) {
                         errorResponse.printStackTrace();
                         dismissDialog();
                     }
                 });
 
-        requestQueue.a(jsonPostRequest);
+        requestQueue.add(jsonPostRequest);
     }
 
     public final void showMessageDialog(String title, String message) {
@@ -178,7 +178,7 @@ public class ScoreboardActivity extends AdActivity {
         String matchDate = new SimpleDateFormat("dd").format(new Date(stamp));
         matchDate += "'";
         int date = Integer.parseInt(new SimpleDateFormat("dd").format(new Date(stamp)));
-        Preconditions.b(date >= 1 && date <= 31, "illegal day of month: " + date);
+        Preconditions.checkArgument(date >= 1 && date <= 31, "illegal day of month: " + date);
         String suffix;
         if (date >= 11 && date <= 13) {
             suffix = "th";
@@ -225,7 +225,7 @@ public class ScoreboardActivity extends AdActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scoreboard);
-        requestQueue = l_2.a(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         if (!NetworkUtil.isNetworkConnected(this)) {
             showMessageDialog("No Internet Connection!", "You need to have Mobile Data or wifi to use this application!");

@@ -1,0 +1,19 @@
+package app.rawresource;
+
+import android.net.Uri;
+
+/**
+ * What to read: the uri, the start position and the length (-1 for all that remains).
+ */
+public class DataSpec {
+
+    public final Uri uri;
+    public final long position;
+    public final long length;
+
+    public DataSpec(Uri uri, long position, long length) {
+        this.uri = uri;
+        this.position = position;
+        this.length = length;
+    }
+}
