@@ -1,41 +1,31 @@
 package com.soldevex.starlive.common;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 import android.util.Patterns;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import ads.AdActivity;
 import util.NetworkUtil;
 
 /**
- * Shared helpers of the app's screens: network check, one progress dialog at a time, toasts and
- * form checks.
+ * Shared helpers of the app's screens: network check, the progress dialog, toasts and form checks.
  */
 public class Common {
 
     public static final String MEDIA_URL = "";
-
-    private static ProgressDialog progressDialog;
 
     public static boolean isConnectingToInternet(Context context) {
         return NetworkUtil.isNetworkAvailable(context);
     }
 
     public static void showProgressDialog(Context context) {
-        dismissDialog();
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage("Please wait...");
-        progressDialog.setCancelable(false);
-        progressDialog.show();
+        AdActivity.showProgressDialog(context);
     }
 
     public static void dismissDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        progressDialog = null;
+        AdActivity.dismissDialog();
     }
 
     public static void showToast(Context context, String message) {

@@ -1,24 +1,9 @@
 package com.soldevex.starlive.model.channel;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
+import com.soldevex.starlive.model.seachChannel.SearchChannelResponse;
 
 /**
- * Channel list of one category. The list stays null when the "ChannelDetail" key is absent.
+ * Channel list of one category: the same reply as a channel search.
  */
-public class GetChannelResponse {
-
-    @SerializedName("ChannelDetail")
-    private List<ChannelDetail> channelDetail = null;
-    @SerializedName("success")
-    private Integer success;
-
-    public List<ChannelDetail> getChannelDetail() {
-        return channelDetail;
-    }
-
-    public Integer getSuccess() {
-        return success;
-    }
+public class GetChannelResponse extends SearchChannelResponse {
 }

@@ -1,22 +1,9 @@
 package com.soldevex.starlive.model.channel;
 
-import com.google.gson.annotations.SerializedName;
+import com.soldevex.starlive.model.request.AddRequestUrlResponse;
 
 /**
- * Reply to a channel report.
+ * Reply to a channel report: the same success and message as the reply to a URL request.
  */
-public class ReportChannelResponse {
-
-    @SerializedName("message")
-    private String message;
-    @SerializedName("success")
-    private Integer success;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Integer getSuccess() {
-        return success;
-    }
+public class ReportChannelResponse extends AddRequestUrlResponse {
 }
