@@ -1,5 +1,8 @@
 package com.soldevex.starlive.rest;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import request.RequestUrlApi;
@@ -14,6 +17,8 @@ public class API {
         builder.baseUrl(System.getProperty("starlive.api.url", "http://api.example/backend/"));
         GsonConverterFactory converterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
+        // Answers reach the callbacks on the main thread, as Retrofit hands them on Android.
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return builder.build().create(cls);
     }
 
