@@ -21,12 +21,15 @@ public class ChannelClickListener2 implements View.OnClickListener {
     public final String channelUrl;
     public final ChannelDetail channel;
     public final int position;
+    /** This row's video id: the adapter's shared one as this row's bind left it. */
+    public final String videoId;
 
     public ChannelClickListener2(ChannelListAdapter adapter, String channelUrl, ChannelDetail channel, int position) {
         this.adapter = adapter;
         this.channelUrl = channelUrl;
         this.channel = channel;
         this.position = position;
+        this.videoId = adapter.videoId;
     }
 
     @Override
@@ -42,7 +45,7 @@ public class ChannelClickListener2 implements View.OnClickListener {
                         // youtube or youtu.be host, then a slash and a non-empty path.
                         Intent intent = new Intent(adapter.activity, YoutubePlayerActivity.class);
                         intent.putExtra("name", channel.getChannelName());
-                        intent.putExtra("v_id", adapter.videoId);
+                        intent.putExtra("v_id", videoId);
                         adapter.activity.startActivity(intent);
                     } else {
                         Intent intent = new Intent(adapter.activity, AGVideoActivity.class);

@@ -39,6 +39,8 @@ public class ReportMenuItemListener implements PopupMenu.OnMenuItemClickListener
                     // still counts as handled.
                     int position = viewHolder.getAdapterPosition();
                     if (position != -1) {
+                        // list position without the ad rows
+                        position = position > 3 ? position - position / 3 : position;
                         viewHolder.adapter.channels.get(position);
                         ChannelListAdapter.ChannelViewHolder viewHolder = this.viewHolder;
                         // The values are copied into the holder because the ad callback reads them

@@ -48,6 +48,9 @@ public class SearchCallback implements Callback<SearchChannelResponse> {
                         SearchActivity.searchRecyclerView.setLayoutManager(activity.layoutManager);
                         SearchActivity.searchRecyclerView.setItemAnimator(new DefaultItemAnimator());
                         SearchActivity.searchRecyclerView.setAdapter(activity.searchAdapter);
+                        // A previous search without matches hid the list and showed the result text.
+                        SearchActivity.searchRecyclerView.setVisibility(View.VISIBLE);
+                        SearchActivity.searchResultText.setVisibility(View.GONE);
                     } else {
                         Common.dismissDialog();
                         SearchActivity.searchRecyclerView.setVisibility(View.GONE);
