@@ -63,8 +63,11 @@ public class RequestAdapter extends RecyclerView.Adapter {
         // Rebuilt from the whole list on every bind, so each bind costs O(n). Every RequestAdapter
         // instance shares the result.
         playableRequests = new ArrayList<>();
+        // This row's index within playableRequests: the number of playable requests before it.
+        int playablePosition = 0;
         for (int i = 0; i < requests.size(); i++) {
             // Copies each request that has a URL, keeping list order.
+            if (i == position) playablePosition = playableRequests.size();
             if (!requests.get(i).getRequestUrl().equals("na"))
                 playableRequests.add(new RequestDetail(requests.get(i).getRequestId(),
                         requests.get(i).getRequestName(),
@@ -77,7 +80,7 @@ public class RequestAdapter extends RecyclerView.Adapter {
         if (request.getRequestUrl().equals("na"))
             ((RequestViewHolder)holder).itemView.setOnClickListener(new PendingRequestClickListener(this));
         else
-            ((RequestViewHolder)holder).itemView.setOnClickListener(new RequestPlayClickListener(this, request, position));
+            ((RequestViewHolder)holder).itemView.setOnClickListener(new RequestPlayClickListener(this, request, playablePosition));
     }
 
     public class RequestViewHolder extends RecyclerView.ViewHolder {

@@ -38,8 +38,7 @@ public class RequestPlayClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("img", "");
                     bundle.putString("name", request.getRequestName());
-                    // This is the row position within the full request list that the adapter was
-                    // bound from.
+                    // This is the row's position within the playable requests passed as "mylist".
                     bundle.putInt("selected_position", position);
                     // Passes the static list as it stood after the most recent bind.
                     bundle.putParcelableArrayList("mylist", (ArrayList) adapter.playableRequests);

@@ -93,6 +93,8 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
             videoName.setText(requestDetails.get(i).getRequestName());
             tabTextView.setText(tabLayout.getTabAt(i).getText());
         }
+        // The tab of the entry that plays is selected, so Next and Previous step from it.
+        tabLayout.selectTab(tabLayout.getTabAt(selectedPosition));
         TabSelectionListener selectionListener = new TabSelectionListener(this);
         tabLayout.addOnTabSelectedListener(selectionListener);
         // Sets the next button for the current selection. When the last entry is selected, the

@@ -30,7 +30,9 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
 
     @Override
     public void prepare() {
-        release();
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         handler = new Handler(Looper.getMainLooper());
         prepared = false;
         exoPlayer = new ExoPlayer.Builder(jzvd.getContext()).build();
@@ -87,6 +89,8 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
         if (exoPlayer != null) {
             exoPlayer.release();
             exoPlayer = null;
+            // As in JZMediaSystem, so that the next player's surface is prepared on afresh.
+            SAVED_SURFACE = null;
         }
     }
 
