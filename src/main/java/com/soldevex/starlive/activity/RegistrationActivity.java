@@ -105,7 +105,7 @@ public class RegistrationActivity extends AdActivity {
                     lastNameLayout.setError("Please Enter Last Name!!");
                     error=false;
                 }else if (!Common.isValidName(lastName)){
-                    lastNameLayout.setError("First Name not allow space!!");
+                    lastNameLayout.setError("Last Name not allow space!!");
                     error=false;
                 }else  if (!Common.isNotNullEditTextBox(emailField)){
                     emailField.requestFocus();
