@@ -100,6 +100,7 @@ public class LiveScoreAdapter extends RecyclerView.Adapter {
             scoreHolder.matchStatusView.setTextColor(Color.parseColor("#009270"));
             String cal = new SimpleDateFormat("hh:mm aa").format(new Date(Long.parseLong(startTime) * 1000));
             scoreHolder.matchNoteView.setText("Starts at: " + cal);
+            note = "Starts at: " + cal;
             scoreHolder.matchNoteView.setSelected(true);
         } else {
             scoreHolder.matchStatusView.setText(status);
