@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,6 +111,34 @@ public abstract class AppTestBase {
     protected void offline() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** Restarts the backend on the given seed text. */
+    protected void reseed(String json) throws IOException {
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, json);
+        stopBackend();
+        System.setProperty("backend.data", file.toString());
+        try {
+            startBackend();
+        } finally {
+            System.clearProperty("backend.data");
+            Files.delete(file);
+        }
+    }
+
+    protected static String seedText() throws IOException {
+        return Files.readString(Path.of("stubs/data/backend.json"));
+    }
+
+    /** A VPN on the active network, as packet-capture apps use. */
+    protected void vpn(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     protected void login() {

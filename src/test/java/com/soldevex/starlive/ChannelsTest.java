@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,7 +48,7 @@ public class ChannelsTest extends AppTestBase {
     /** ListActivity: the category's channels with uploaders and ad rows; rows open their player; the search item opens search. */
     @Test
     public void listShowsCategoryAndOpensRows() throws IOException {
-        seed("https://www.youtube.com/watch?v=Lp0Oi9Uy8Tr", "{base}streams/news24.m3u8");
+        reseed(seedText().replace("https://www.youtube.com/watch?v=Lp0Oi9Uy8Tr", "{base}streams/news24.m3u8"));
         ListActivity list = openList("1");
         assertEquals("News", list.getSupportActionBar().getTitle());
         assertEquals(6, list.recyclerView.getAdapter().getItemCount());
@@ -176,16 +174,6 @@ public class ChannelsTest extends AppTestBase {
             }
         }
         assertEquals(Arrays.asList("aB3dE5fG7hJ", 0f), loaded);
-    }
-
-    /** Restarts the backend on the seed with one text replaced. */
-    private void seed(String from, String to) throws IOException {
-        backend.stop();
-        Path file = Files.createTempFile("seed", ".json");
-        Files.writeString(file, Files.readString(Path.of("stubs/data/backend.json")).replace(from, to));
-        System.setProperty("backend.data", file.toString());
-        startBackend();
-        System.clearProperty("backend.data");
     }
 
     private Intent listIntent(String id) {

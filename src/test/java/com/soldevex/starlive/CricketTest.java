@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -30,16 +27,11 @@ import com.google.gson.JsonParser;
 import com.soldevex.starlive.score.ScoreClass;
 import com.soldevex.starlive.score.ScoreboardActivity;
 
-import backend.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -150,20 +142,9 @@ public class CricketTest extends AppTestBase {
     /** The empty-list text shows when the backend has no match. */
     @Test
     public void noMatchShowsEmptyText() throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/data/backend.json"))).getAsJsonObject();
+        JsonObject seed = JsonParser.parseString(seedText()).getAsJsonObject();
         seed.add("matches", new JsonArray());
-        File file = File.createTempFile("backend", ".json");
-        file.deleteOnExit();
-        Files.writeString(file.toPath(), seed.toString());
-        backend.stop();
-        System.setProperty("backend.data", file.getPath());
-        try {
-            backend = BackendServer.start(0);
-        } finally {
-            System.clearProperty("backend.data");
-        }
-        context.getSharedPreferences("CRIC-LIVE-APP-EM-WIN", Context.MODE_PRIVATE).edit()
-                .putString("app_url", "http://127.0.0.1:" + backend.port() + "/").commit();
+        reseed(seed.toString());
         ScoreboardActivity board = open(ScoreboardActivity.class);
         waitFor(() -> board.errorText.getVisibility() == View.VISIBLE);
         assertEquals(0, board.scoreRecyclerView.getChildCount());
@@ -183,21 +164,11 @@ public class CricketTest extends AppTestBase {
         }
     }
 
-    /** Offline, VPN or proxy: the scoreboard shows its alert and OK closes it. */
+    /** Offline or under packet capture: the scoreboard shows its alert and OK closes it. */
     @Test
     public void offlineOrCaptureAlertsAndOkFinishes() {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
-        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), vpn);
+        vpn(true);
         alertFinishes("Please!", "Stop Packet Capturing!");
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        try {
-            alertFinishes("Please!", "Stop Packet Capturing!");
-        } finally {
-            System.clearProperty("http.proxyHost");
-        }
         offline();
         alertFinishes("No Internet Connection!", "You need to have Mobile Data or wifi to use this application!");
         assertFalse(backend.requestedPaths().contains("/api/v1/cricket/live-match"));

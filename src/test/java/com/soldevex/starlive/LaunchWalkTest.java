@@ -11,8 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
@@ -34,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** Launch and first-run walk: splash, privacy page, sites, country and language. */
@@ -107,13 +104,10 @@ public class LaunchWalkTest extends AppTestBase {
     /** Splash under packet capture: a VPN on the active network or a proxy in use shows the alert. */
     @Test
     public void packetCaptureShowsAlert() {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        vpn(true);
         assertAlertFinishes(open(SplashActivity.class), "Please!", "Stop Packet Capturing!");
 
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        vpn(false);
         System.setProperty("http.proxyHost", "127.0.0.1");
         try {
             assertAlertFinishes(open(SplashActivity.class), "Please!", "Stop Packet Capturing!");

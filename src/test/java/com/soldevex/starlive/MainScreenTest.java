@@ -30,8 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 
 /** The main screen: categories, drawer, back and exit, the add action and the install check. */
@@ -54,7 +52,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     @Config(qualifiers = "h1000dp")
     public void adRowsFollowTheSetting() throws IOException {
-        reseed("[{cat_id:'1',name:'A'},{cat_id:'2',name:'B'},{cat_id:'3',name:'C'},{cat_id:'4',name:'D'},{cat_id:'5',name:'E'}]");
+        reseed("{api_key:'test-api-key',categories:[{cat_id:'1',name:'A'},{cat_id:'2',name:'B'},{cat_id:'3',name:'C'},{cat_id:'4',name:'D'},{cat_id:'5',name:'E'}]}");
         for (boolean shown : new boolean[] {false, true}) {
             context.getSharedPreferences(AdsPrefernce.PREFS, 0).edit().putBoolean("showRewarded1", shown).commit();
             MainActivity main = open(MainActivity.class);
@@ -69,7 +67,7 @@ public class MainScreenTest extends AppTestBase {
     /** An empty answer shows the empty text; offline, the message shows and nothing is asked. */
     @Test
     public void noCategoriesShowWhy() throws IOException {
-        reseed("[]");
+        reseed("{api_key:'test-api-key',categories:[]}");
         MainActivity empty = open(MainActivity.class);
         waitFor(() -> empty.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.categoryRecycler.getVisibility());
@@ -160,16 +158,4 @@ public class MainScreenTest extends AppTestBase {
                 "This app must be installed from the Play Store. Please install it from the store to continue."));
     }
 
-    private void reseed(String categories) throws IOException {
-        Path seed = Files.createTempFile("backend", ".json");
-        Files.writeString(seed, "{api_key:'test-api-key',categories:" + categories + "}");
-        stopBackend();
-        System.setProperty("backend.data", seed.toString());
-        try {
-            startBackend();
-        } finally {
-            System.clearProperty("backend.data");
-            Files.delete(seed);
-        }
-    }
 }
