@@ -1,8 +1,6 @@
 package com.soldevex.starlive.CustomMedia;
 
 import android.graphics.SurfaceTexture;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -33,7 +31,6 @@ public class JZMediaExo extends JZMediaInterface implements Player.Listener {
         if (exoPlayer != null) {
             exoPlayer.release();
         }
-        handler = new Handler(Looper.getMainLooper());
         prepared = false;
         exoPlayer = new ExoPlayer.Builder(jzvd.getContext()).build();
         exoPlayer.addListener(this);
