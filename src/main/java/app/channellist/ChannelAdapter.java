@@ -52,9 +52,11 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
             public FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws NullPointerException here.
                 String charSequence2 = charSequence.toString();
+                // This runs off the main thread, so the shown list changes only in publishResults.
+                List<ChannelDetail> found;
                 // An empty query restores the full list.
                 if (charSequence2.isEmpty()) {
-                    ChannelAdapter.this.filteredChannels = ChannelAdapter.channels;
+                    found = ChannelAdapter.channels;
                 } else {
                     ArrayList arrayList = new ArrayList();
                     for (ChannelDetail next : ChannelAdapter.channels) {
@@ -64,10 +66,10 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
                             arrayList.add(next);
                         }
                     }
-                    ChannelAdapter.this.filteredChannels = arrayList;
+                    found = arrayList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = ChannelAdapter.this.filteredChannels;
+                filterResults.values = found;
                 return filterResults;
             }
 

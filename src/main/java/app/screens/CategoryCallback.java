@@ -31,9 +31,9 @@ public class CategoryCallback implements Callback<CategoryResponse> {
     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
         CategoryResponse forecastResponse = response.body();
         try {
-            // Only success == 1 counts as success; any other value hides the list and shows the
-            // empty text. A null body throws here, and the catch only logs the stack trace.
-            if (forecastResponse.getSuccess() == 1) {
+            // Only success == 1 counts as success; any other value, or no body (an error status),
+            // hides the list and shows the empty text.
+            if (forecastResponse != null && forecastResponse.getSuccess() == 1) {
                 Common.dismissDialog();
                 if (forecastResponse.getCategoryDetail() != null) {
                     activity.categoryList = forecastResponse.getCategoryDetail();

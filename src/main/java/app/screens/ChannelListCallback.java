@@ -30,10 +30,10 @@ public class ChannelListCallback implements Callback<GetChannelResponse> {
 
     @Override
     public void onResponse(Call<GetChannelResponse> call, Response<GetChannelResponse> response) {
-        // A null body, or any other exception in this block, is caught below and only printed.
+        // The body is null on an error status, which shows the empty view like a failed load.
         GetChannelResponse resource = response.body();
         try {
-            if (resource.getSuccess() == 1) {
+            if (resource != null && resource.getSuccess() == 1) {
                 Common.dismissDialog();
                 if (resource.getChannelDetail() != null) {
                     Common.dismissDialog();

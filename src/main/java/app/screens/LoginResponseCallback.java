@@ -27,10 +27,10 @@ public class LoginResponseCallback implements Callback<LoginResponse> {
         // Logs the response wrapper before the body is read.
         Common.errorLog("LoginResponse", response.toString() + "---");
         LoginResponse resource = response.body();
-        // A null body or any other exception here is caught and only printed.
+        // The body is null on an error status.
         try {
-            // Any value other than 1 is reported as an incorrect password.
-            if (resource.getSuccess() == 1) {
+            // Any value other than 1 is reported as an incorrect password; no body asks to retry.
+            if (resource != null && resource.getSuccess() == 1) {
                 Common.dismissDialog();
                 // User data and the logged-in flag are saved before the ad step, not inside the
                 // Callable.
@@ -51,7 +51,7 @@ public class LoginResponseCallback implements Callback<LoginResponse> {
                 });
             } else {
                 Common.dismissDialog();
-                Common.showToast(activity.context, "Incorrect password!!");
+                Common.showToast(activity.context, resource == null ? "Please try again later!!" : "Incorrect password!!");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,8 +60,8 @@ public class LoginResponseCallback implements Callback<LoginResponse> {
 
     @Override
     public void onFailure(Call<LoginResponse> call, Throwable t) {
-        // Every transport failure is shown as a password mismatch.
-        Common.showToast(activity.context, "Password does not match!!");
+        // A transport failure asks to try again, as registration does.
+        Common.showToast(activity.context, "Please try again later!!");
         Common.dismissDialog();
     }
 

@@ -24,13 +24,12 @@ public class RegistrationCallback implements Callback<RegistrationResponse> {
 
     @Override
     public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
-        // A null body throws at getMessage. The catch logs it, and the dialog is still closed
-        // below.
+        // The body is null on an error status.
         RegistrationResponse registrationResponse = response.body();
         try {
             // Any non-null message counts as success, whatever other fields hold. It is toasted,
             // then login opens after the interstitial and this screen finishes.
-            if (registrationResponse.getMessage() != null) {
+            if (registrationResponse != null && registrationResponse.getMessage() != null) {
                 Common.showToast(activity.context, "" + registrationResponse.getMessage());
                 activity.showInterstitialAd(activity, new Callable() {
                     @Override
@@ -43,7 +42,7 @@ public class RegistrationCallback implements Callback<RegistrationResponse> {
                     }
                 });
             } else {
-                Common.showToast(activity.context, "" + registrationResponse.getMessage());
+                Common.showToast(activity.context, "Please try again later!!");
             }
         } catch (Exception e) {
             e.printStackTrace();

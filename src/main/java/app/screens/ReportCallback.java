@@ -30,9 +30,9 @@ public class ReportCallback implements Callback<ReportChannelResponse> {
         ReportChannelResponse reportChannelResponse = response.body();
         try {
             // With success == 1, the server message is shown, then MainActivity opens after the
-            // interstitial and this screen finishes. Any other value only closes the dialog
-            // without a message. A null body throws and is only logged.
-            if (reportChannelResponse.getSuccess() == 1) {
+            // interstitial and this screen finishes. Any other value, or no body (an error
+            // status), only closes the dialog without a message.
+            if (reportChannelResponse != null && reportChannelResponse.getSuccess() == 1) {
                 Common.showToast(activity.context, reportChannelResponse.getMessage());
                 activity.showInterstitialAd(activity, new Callable() {
                     @Override

@@ -32,9 +32,9 @@ public class RequestListCallback implements Callback<RequestURLResponse> {
     public void onResponse(Call<RequestURLResponse> call, Response<RequestURLResponse> response) {
         RequestURLResponse forecastResponse = response.body();
         try {
-            // Any success value other than 1 is logged and shown as the empty state. A null body
-            // throws, and only the stack trace is logged.
-            if (forecastResponse.getSuccess() == 1) {
+            // Any success value other than 1, or no body (an error status), is logged and shown as
+            // the empty state.
+            if (forecastResponse != null && forecastResponse.getSuccess() == 1) {
                 if (forecastResponse.getRequestDetail() != null) {
                     Common.dismissDialog();
                     // The list is made visible before the size check so that a reload after an
@@ -61,7 +61,7 @@ public class RequestListCallback implements Callback<RequestURLResponse> {
                     Common.dismissDialog();
                 }
             } else {
-                Log.e("list", "onResponse: " + forecastResponse.getSuccess());
+                Log.e("list", "onResponse: " + (forecastResponse == null ? response.code() : forecastResponse.getSuccess()));
                 RequestListActivity.requestRecyclerView.setVisibility(View.GONE);
                 RequestListActivity.responseText.setVisibility(View.VISIBLE);
 

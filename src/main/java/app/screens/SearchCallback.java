@@ -32,9 +32,10 @@ public class SearchCallback implements Callback<SearchChannelResponse> {
     public void onResponse(Call<SearchChannelResponse> call, Response<SearchChannelResponse> response) {
         SearchChannelResponse forecastResponse = response.body();
         try {
-            // A success value other than 1, a null channel list and an empty list all end the same
-            // way: the dialog closes, the list is hidden and the result text is shown.
-            if (forecastResponse.getSuccess() == 1) {
+            // A success value other than 1, no body (an error status), a null channel list and an
+            // empty list all end the same way: the dialog closes, the list is hidden and the result
+            // text is shown.
+            if (forecastResponse != null && forecastResponse.getSuccess() == 1) {
                 Common.dismissDialog();
                 if (forecastResponse.getChannelDetail() != null) {
                     activity.channelList = forecastResponse.getChannelDetail();

@@ -24,12 +24,12 @@ public class UploadUrlResponseCallback implements Callback<AddRequestUrlResponse
 
     @Override
     public void onResponse(Call<AddRequestUrlResponse> call, Response<AddRequestUrlResponse> response) {
-        // A null body or any other exception here is caught and only printed.
+        // The body is null on an error status.
         AddRequestUrlResponse resource = response.body();
         try {
-            // Only success == 1 moves on. Any other value shows the server's message and stays on
-            // this screen.
-            if (resource.getSuccess() == 1) {
+            // Only success == 1 moves on. Any other value shows the server's message, or no body a
+            // retry message, and stays on this screen.
+            if (resource != null && resource.getSuccess() == 1) {
                 Common.dismissDialog();
                 // Main opens through showInterstitialAd. Finishing comes after startActivity, and
                 // the transition is set last.
@@ -48,7 +48,7 @@ public class UploadUrlResponseCallback implements Callback<AddRequestUrlResponse
                 });
             } else {
                 Common.dismissDialog();
-                Common.showToast(activity, resource.getMessage());
+                Common.showToast(activity, resource == null ? "Please try again later!!" : resource.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -59,6 +59,24 @@ public class AccountTest extends AppTestBase {
         assertFalse(login.isFinishing());
     }
 
+    /** An error status on login or registration closes the dialog and asks to try again; nothing moves on. */
+    @Test
+    public void serverErrorAsksToTryAgain() {
+        apiErrors();
+        LoginActivity login = open(LoginActivity.class);
+        submit(login, "test@example.com", "password123");
+        waitForDialogClosed();
+        assertEquals("Please try again later!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        RegistrationActivity registration = open(RegistrationActivity.class);
+        fill(registration, "Nina", "Rao", "nina@example.com", "secret123", "secret123");
+        ShadowToast.reset();
+        registration.signUpButton.performClick();
+        waitForDialogClosed();
+        assertEquals("Please try again later!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(registration.isFinishing());
+    }
+
     /** Register opens the registration form; Skip opens the main screen. */
     @Test
     public void registerAndSkipOpenTheirScreens() {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
@@ -106,6 +107,16 @@ public abstract class AppTestBase {
     protected static String startedFrom(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Points the app's REST API at a path the backend answers with an error status. */
+    protected void apiErrors() {
+        System.setProperty("starlive.api.url", "http://127.0.0.1:" + backend.port() + "/missing/");
+    }
+
+    /** Waits until the progress dialog shown last is closed. */
+    protected static void waitForDialogClosed() {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     protected void offline() {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inspector.WindowInspector;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.soldevex.starlive.model.channel.ChannelDetail;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -68,19 +70,24 @@ public class ChannelsTest extends AppTestBase {
         assertEquals(SearchActivity.class.getName(), startedFrom(list));
     }
 
-    /** ListActivity: a category without channels shows tv_no_data; offline shows no internet and asks nothing. */
+    /** ListActivity: a category without channels, or a failed answer, shows tv_no_data; offline shows no internet and asks nothing. */
     @Test
-    public void listShowsNoDataWhenEmptyOrOffline() {
+    public void listShowsNoDataWhenEmptyFailedOrOffline() {
         ListActivity empty = open(ListActivity.class, listIntent("9"));
         waitFor(() -> empty.findViewById(R.id.tv_no_data).isShown());
         assertTrue(texts(empty).contains("No channel found"));
         assertFalse(empty.findViewById(R.id.rvCetegory).isShown());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        apiErrors();
+        ListActivity failed = open(ListActivity.class, listIntent("1"));
+        waitForDialogClosed();
+        assertTrue(failed.findViewById(R.id.tv_no_data).isShown());
+        assertFalse(failed.findViewById(R.id.rvCetegory).isShown());
         offline();
         ListActivity off = open(ListActivity.class, listIntent("1"));
         assertTrue(texts(off).contains(context.getString(R.string.no_internet)));
         assertFalse(off.findViewById(R.id.rvCetegory).isShown());
-        assertEquals(1, backend.requestedPaths().size());
+        assertEquals(2, backend.requestedPaths().size());
     }
 
     /** Row menu: logged out the dialog leads to registration; logged in the report screen opens filled and sends the report. */
@@ -119,6 +126,41 @@ public class ChannelsTest extends AppTestBase {
         assertTrue(backend.requestedPaths().isEmpty());
     }
 
+    /** ReportActvity: the name as edited in the box is reported; a failed answer closes the dialog and stays. */
+    @Test
+    public void reportSendsEditedNameAndSurvivesFailure() {
+        login();
+        Intent intent = new Intent(context, ReportActvity.class)
+                .putExtra("channelName", "Metro Daily").putExtra("uploadUser", "Ravi").putExtra("chId", "102");
+        ReportActvity report = open(ReportActvity.class, intent);
+        report.channelNameEdit.setText("Metro Daily HD");
+        report.reportButton.performClick();
+        waitFor(report::isFinishing);
+        assertEquals("Metro Daily HD", backend.reports().get(0).get("channel_name"));
+        apiErrors();
+        ReportActvity failed = open(ReportActvity.class, intent);
+        failed.reportButton.performClick();
+        waitForDialogClosed();
+        assertFalse(failed.isFinishing());
+        assertEquals(1, backend.reports().size());
+    }
+
+    /** ChannelAdapter's filter works off the main thread: the shown rows change only when the result is published. */
+    @Test
+    public void filterChangesRowsOnlyWhenPublished() {
+        SearchActivity search = open(SearchActivity.class);
+        submit(search, "ort");
+        waitFor(() -> search.searchAdapter != null);
+        Filter filter = search.searchAdapter.getFilter();
+        Object result = ReflectionHelpers.callInstanceMethod(filter, "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "valley"));
+        assertEquals(2, search.searchAdapter.getItemCount());
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "valley"),
+                ReflectionHelpers.ClassParameter.from((Class) result.getClass(), result));
+        assertEquals(1, search.searchAdapter.getItemCount());
+    }
+
     /** SearchActivity: a submitted query lists the matches; a row plays its channel; its menu reports it or asks to register. */
     @Test
     public void searchListsMatchesAndOpensThem() {
@@ -140,7 +182,7 @@ public class ChannelsTest extends AppTestBase {
                 report.getStringExtra("uploadUser"), report.getStringExtra("chId")));
     }
 
-    /** SearchActivity: no match shows tv_search_res; a later match shows the list again. */
+    /** SearchActivity: no match shows tv_search_res; a later match shows the list again; a failed answer shows tv_search_res. */
     @Test
     public void searchWithoutMatchShowsResultText() {
         SearchActivity search = open(SearchActivity.class);
@@ -151,6 +193,11 @@ public class ChannelsTest extends AppTestBase {
         waitFor(() -> search.searchAdapter != null);
         assertEquals(Arrays.asList("Valley Report"), texts(row(search, 0)));
         assertFalse(search.findViewById(R.id.tv_search_res).isShown());
+        apiErrors();
+        submit(search, "ort");
+        waitForDialogClosed();
+        assertTrue(search.findViewById(R.id.tv_search_res).isShown());
+        assertFalse(search.findViewById(R.id.rv_search).isShown());
     }
 
     /** YoutubePlayerActivity: the title and video come from the extras; its listener loads the video when the player is ready. */

@@ -64,7 +64,7 @@ public class MainScreenTest extends AppTestBase {
         }
     }
 
-    /** An empty answer shows the empty text; offline, the message shows and nothing is asked. */
+    /** An empty or failed answer shows the empty text; offline, the message shows and nothing is asked. */
     @Test
     public void noCategoriesShowWhy() throws IOException {
         reseed("{api_key:'test-api-key',categories:[]}");
@@ -72,6 +72,11 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> empty.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.categoryRecycler.getVisibility());
         assertEquals("No category found", empty.emptyText.getText().toString());
+        apiErrors();
+        MainActivity failed = open(MainActivity.class);
+        waitForDialogClosed();
+        assertEquals(View.VISIBLE, failed.emptyText.getVisibility());
+        assertEquals(View.GONE, failed.categoryRecycler.getVisibility());
         offline();
         int asked = backend.requestedPaths().size();
         MainActivity off = open(MainActivity.class);

@@ -107,6 +107,23 @@ public class RequestsTest extends AppTestBase {
         assertEquals(1, backend.requestedPaths().size());
     }
 
+    /** An error status closes the dialog: the list shows its message, a send toasts a retry and stays. */
+    @Test
+    public void serverErrorShowsMessage() {
+        login();
+        apiErrors();
+        RequestListActivity list = open(RequestListActivity.class);
+        waitForDialogClosed();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_request_res).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.rv_request).getVisibility());
+        UploadURLActivity upload = open(UploadURLActivity.class);
+        ((EditText) upload.findViewById(R.id.etRequsetName)).setText("Lakeside FM");
+        upload.findViewById(R.id.btn_submit).performClick();
+        waitForDialogClosed();
+        assertEquals("Please try again later!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(upload.isFinishing());
+    }
+
     private static RecyclerView listed(Activity list) {
         RecyclerView rows = list.findViewById(R.id.rv_request);
         waitFor(() -> rows.getAdapter() != null);

@@ -88,10 +88,9 @@ public class ReportActvity extends AdActivity {
                     if (Common.isConnectingToInternet(context)) {
 
                         Common.showProgressDialog(context);
-                        // The request sends the channelName field set from the intent, the stored
-                        // registration id and channelId. The progress dialog is shown before the
-                        // call.
-                        API.channel().reportChannel(channelName, prefManager.getRegId(), channelId).enqueue(new ReportCallback(ReportActvity.this));
+                        // The request sends the checked channel name box, the stored registration
+                        // id and channelId. The progress dialog is shown before the call.
+                        API.channel().reportChannel(channelNameEdit.getText().toString(), prefManager.getRegId(), channelId).enqueue(new ReportCallback(ReportActvity.this));
                     } else {
                         Common.showToast(context,
                                 context.getResources().getString(R.string.no_internet_available));
