@@ -182,12 +182,6 @@ public class LiveScoreFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
         }
 
-        // These three lists are emptied before the request is sent; recentList is emptied only
-        // when a response arrives.
-        batsmenList.clear();
-        bowlersList.clear();
-        commentaryList.clear();
-
         RequestQueue requestQueue = this.requestQueue;
         String url = androidx.recyclerview.widget.q_2.b(appUrl, "cricket/score-details/live.php");
         String mainUrl = ApiConfig.matchId;
@@ -209,10 +203,16 @@ public class LiveScoreFragment extends Fragment {
             public void onResponse(Object obj) {
                 JSONObject mainObject = (JSONObject) obj;
                 try{
-                    // Emptying the recent strip first means it shows nothing even if parsing fails
-                    // further down.
+                    // The lists are emptied when an answer arrives, so two answers never add up,
+                    // and each list shows nothing if parsing fails further down.
                     recentList.clear();
                     recentAdapter.notifyDataSetChanged();
+                    batsmenList.clear();
+                    batsmenAdapter.notifyDataSetChanged();
+                    bowlersList.clear();
+                    bowlersAdapter.notifyDataSetChanged();
+                    commentaryList.clear();
+                    commentaryAdapter.notifyDataSetChanged();
                     JSONObject scorecard = mainObject.getJSONObject("scorecard");
                     String status = scorecard.getString("status");
                     String image1Url = scorecard.getString("image1");
@@ -313,6 +313,7 @@ public class LiveScoreFragment extends Fragment {
                         else{
                             liveStatusView.setVisibility(View.GONE);
                             noLiveText.setText(status);
+                            noLiveText.setVisibility(View.VISIBLE);
                         }
 
                         JSONObject basicInfo = mainObject.getJSONObject("basic_info");
@@ -375,10 +376,12 @@ public class LiveScoreFragment extends Fragment {
                     }
                 }
                 catch (JSONException e) {
-                    // On a parse failure only the progress bar is hidden; the swipe indicator
-                    // keeps its current state.
+                    // On a parse failure the progress bar and the swipe indicator stop and the
+                    // user is asked to try again.
                     e.printStackTrace();
                     progressBar.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
+                    Toast.makeText(requireContext(), "Please try again. Thank you.", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -399,10 +402,18 @@ public class LiveScoreFragment extends Fragment {
         };
 
         JsonObjectRequest postRequest = new JsonObjectRequest(1, url, object, responseListener, errorListener);
-        // The response arrives later through the listeners, so the cleared lists stay empty until
-        // then.
+        // The response arrives later through the listeners; the lists keep their rows until then.
         requestQueue.add(postRequest);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // No queue is made when the view only shows the error dialog.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**

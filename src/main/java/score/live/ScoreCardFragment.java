@@ -42,8 +42,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the scorecards for both teams. Each load clears the four row lists, POSTs to the scorecard
- * endpoint, and rebuilds every view from the response.
+ * Shows the scorecards for both teams. Each load POSTs to the scorecard endpoint; each response
+ * clears the four row lists and rebuilds every view.
  */
 public class ScoreCardFragment extends Fragment {
 
@@ -170,17 +170,10 @@ public class ScoreCardFragment extends Fragment {
     public boolean datakl = false;
 
     /**
-     * Clears the lists, sets the loading state, then sends the request. All view updates happen
-     * later in the Volley callbacks.
+     * Sets the loading state, then sends the request. All view updates happen later in the Volley
+     * callbacks.
      */
     public void loadScorecard(String url, String key) {
-
-        // Clearing first makes each response rebuild the rows from scratch, so a refresh never
-        // appends to the previous rows.
-        batsmanListTeamOne.clear();
-        batsmanListTeamTwo.clear();
-        bowlerListTeamOne.clear();
-        bowlerListTeamTwo.clear();
 
 
         if (datakl) {
@@ -194,7 +187,7 @@ public class ScoreCardFragment extends Fragment {
         }
 
 
-        // If the fragment is detached, the lists stay cleared and no request is sent.
+        // If the fragment is detached, no request is sent.
         if (getActivity() != null) {
 
             RequestQueue requestQueue = QueueRequest;
@@ -220,6 +213,17 @@ public class ScoreCardFragment extends Fragment {
                 public void onResponse(JSONObject response) {
 
                     JSONObject jsonObject = response;
+
+                    // Clearing when an answer arrives makes each response rebuild the rows from
+                    // scratch, so neither a refresh nor a second answer appends to earlier rows.
+                    batsmanListTeamOne.clear();
+                    batsmanListTeamTwo.clear();
+                    bowlerListTeamOne.clear();
+                    bowlerListTeamTwo.clear();
+                    batsmanAdapterTeamOne.notifyDataSetChanged();
+                    batsmanAdapterTeamTwo.notifyDataSetChanged();
+                    bowlerAdapterTeamOne.notifyDataSetChanged();
+                    bowlerAdapterTeamTwo.notifyDataSetChanged();
 
                     try {
                         // Team One
@@ -366,10 +370,9 @@ public class ScoreCardFragment extends Fragment {
 
 
                         JSONArray extraArrayTeamTwo = jsonObject.getJSONArray("extra_t2");
-                        // This block has no inner try. If there are fewer than two entries, the
-                        // exception reaches the outer catch and everything after it is skipped,
-                        // including the datakl update.
-                        if (extraArrayTeamTwo.length() != 0) {
+                        // Both entries are needed: "Extra" at index 0 and "Total" at index 1.
+                        // Fewer leave the previous texts in place.
+                        if (extraArrayTeamTwo.length() > 1) {
                             JSONObject extraTxt_ = extraArrayTeamTwo.getJSONObject(0);
                             JSONObject totalTxt_ = extraArrayTeamTwo.getJSONObject(1);
 
@@ -423,9 +426,8 @@ public class ScoreCardFragment extends Fragment {
                         }
 
 
-                        // Both datakl and stopping the swipe indicator happen only on a fully
-                        // parsed response. Neither the catch below nor the error listener touches
-                        // them.
+                        // datakl is set only on a fully parsed response; the catch below and the
+                        // error listener stop the swipe indicator too.
                         datakl = true;
                         refreshLayout.setRefreshing(false);
 
@@ -435,6 +437,7 @@ public class ScoreCardFragment extends Fragment {
                         // scorecardError.
                         scorecardError = e;
                         e.printStackTrace();
+                        refreshLayout.setRefreshing(false);
                         progressBar.setVisibility(View.GONE);
                         noDataText.setVisibility(View.VISIBLE);
                         noDataText.setText("This Match Scorecard List \n Not Available!");
@@ -449,6 +452,7 @@ public class ScoreCardFragment extends Fragment {
                     // Network and HTTP failures only hide the spinner and show the message. The
                     // scroll view's visibility is left as loadScorecard set it.
                     error.printStackTrace();
+                    refreshLayout.setRefreshing(false);
                     progressBar.setVisibility(View.GONE);
                     noDataText.setVisibility(View.VISIBLE);
                     noDataText.setText("This Match Scorecard List \n Not Available!");
@@ -461,6 +465,13 @@ public class ScoreCardFragment extends Fragment {
             requestQueue.add(request);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A queue is made for each view; its dispatcher threads live until stopped.
+        QueueRequest.stop();
     }
 
 }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,6 +31,7 @@ import com.soldevex.starlive.score.ScoreboardActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -40,6 +42,8 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import score.live.LiveScoreFragment;
+import score.live.ScoreCardFragment;
 import util.ApiConfig;
 
 /** Cricket: live matches and match details. */
@@ -151,6 +155,51 @@ public class CricketTest extends AppTestBase {
         assertTrue(texts(board).contains("No match found"));
     }
 
+    /** A failed refresh stops the spinners and shows the error text; a malformed list shows no rows but the error text. */
+    @Test
+    public void failedOrMalformedAnswerShowsError() throws Exception {
+        ScoreboardActivity board = board();
+        board.scoreRecyclerView.getChildAt(0).performClick();
+        ScoreClass match = (ScoreClass) follow(board);
+        ScoreCardFragment card = fragment(match, ScoreCardFragment.class);
+        waitFor(() -> card.batsmanListTeamOne.size() == 3);
+        reseed(seedText());
+        for (SwipeRefreshLayout spinner : new SwipeRefreshLayout[] {board.swipeRefresh, card.refreshLayout}) {
+            spinner.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(spinner, "mListener")).onRefresh();
+            waitFor(() -> !spinner.isRefreshing());
+        }
+        assertEquals(View.VISIBLE, board.errorText.getVisibility());
+        assertEquals(View.VISIBLE, card.noDataText.getVisibility());
+        JsonObject seed = JsonParser.parseString(seedText()).getAsJsonObject();
+        seed.getAsJsonArray("matches").get(1).getAsJsonObject().getAsJsonObject("summary").remove("note");
+        reseed(seed.toString());
+        ScoreboardActivity malformed = open(ScoreboardActivity.class);
+        waitFor(() -> malformed.errorText.getVisibility() == View.VISIBLE);
+        assertEquals(0, malformed.scoreAdapter.getItemCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A pull while an answer is pending keeps the rows until the answer, and two answers add no duplicate rows. */
+    @Test
+    public void refreshKeepsRowsAndAddsNoDuplicates() {
+        ScoreClass match = openMatch(0);
+        LiveScoreFragment live = fragment(match, LiveScoreFragment.class);
+        ScoreCardFragment card = fragment(match, ScoreCardFragment.class);
+        waitFor(() -> live.commentaryList.size() == 3 && card.batsmanListTeamOne.size() == 3);
+        int[] finished = {0};
+        live.requestQueue.addRequestFinishedListener(request -> finished[0]++);
+        card.QueueRequest.addRequestFinishedListener(request -> finished[0]++);
+        for (SwipeRefreshLayout spinner : new SwipeRefreshLayout[] {live.swipeRefresh, live.swipeRefresh, card.refreshLayout, card.refreshLayout}) {
+            ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(spinner, "mListener")).onRefresh();
+        }
+        assertEquals(Arrays.asList(2, 2, 3, 3, 2), Arrays.asList(live.batsmenAdapter.getItemCount(), live.bowlersAdapter.getItemCount(),
+                live.commentaryAdapter.getItemCount(), card.batsmanAdapterTeamOne.getItemCount(), card.bowlerAdapterTeamOne.getItemCount()));
+        waitFor(() -> finished[0] == 4);
+        assertEquals(Arrays.asList(2, 2, 3, 3, 2, 3, 2), Arrays.asList(live.batsmenList.size(), live.bowlersList.size(), live.commentaryList.size(),
+                card.batsmanListTeamOne.size(), card.bowlerListTeamOne.size(), card.batsmanListTeamTwo.size(), card.bowlerListTeamTwo.size()));
+    }
+
     /** The match date carries its day's suffix (st, nd, rd, th; 11th to 13th). */
     @Test
     public void matchDateHasDaySuffix() {
@@ -184,6 +233,15 @@ public class CricketTest extends AppTestBase {
         ScoreboardActivity board = board();
         board.scoreRecyclerView.getChildAt(row).performClick();
         return (ScoreClass) follow(board);
+    }
+
+    private static <T extends Fragment> T fragment(ScoreClass match, Class<T> type) {
+        for (Fragment f : match.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static int colour(View row, int id) {

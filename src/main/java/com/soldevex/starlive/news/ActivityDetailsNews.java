@@ -218,4 +218,11 @@ public class ActivityDetailsNews extends AdActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads live until stopped.
+        requestQueue.stop();
+    }
+
 }

@@ -151,4 +151,11 @@ public class UpdatesActivity extends AdActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads live until stopped.
+        requestQueue.stop();
+    }
+
 }

@@ -140,6 +140,11 @@ public class ScoreboardActivity extends AdActivity {
                             dismissDialog();
                         } catch (JSONException je) {
                             je.printStackTrace();
+                            // A malformed answer shows no half list: the error text instead.
+                            matchList.clear();
+                            scoreAdapter.notifyDataSetChanged();
+                            swipeRefresh.setRefreshing(false);
+                            errorText.setVisibility(View.VISIBLE);
                             dismissDialog();
                         }
                     }
@@ -147,6 +152,8 @@ public class ScoreboardActivity extends AdActivity {
                     @Override
                     public void onErrorResponse(VolleyError errorResponse) {
                         errorResponse.printStackTrace();
+                        swipeRefresh.setRefreshing(false);
+                        errorText.setVisibility(View.VISIBLE);
                         dismissDialog();
                     }
                 });
@@ -264,5 +271,12 @@ public class ScoreboardActivity extends AdActivity {
             fetchScores(appUrl, apiKey, "0");
             swipeRefresh.setOnRefreshListener(new ScoreboardRefreshListener(this));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The queue's dispatcher threads live until stopped.
+        requestQueue.stop();
     }
 }
