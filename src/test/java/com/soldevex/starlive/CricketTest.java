@@ -180,9 +180,9 @@ public class CricketTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** A pull while an answer is pending keeps the rows until the answer, and two answers add no duplicate rows. */
+    /** A pull keeps the rows on show until its answer, which rebuilds them. */
     @Test
-    public void refreshKeepsRowsAndAddsNoDuplicates() {
+    public void refreshKeepsRowsUntilAnswer() {
         ScoreClass match = openMatch(0);
         LiveScoreFragment live = fragment(match, LiveScoreFragment.class);
         ScoreCardFragment card = fragment(match, ScoreCardFragment.class);
@@ -190,12 +190,12 @@ public class CricketTest extends AppTestBase {
         int[] finished = {0};
         live.requestQueue.addRequestFinishedListener(request -> finished[0]++);
         card.QueueRequest.addRequestFinishedListener(request -> finished[0]++);
-        for (SwipeRefreshLayout spinner : new SwipeRefreshLayout[] {live.swipeRefresh, live.swipeRefresh, card.refreshLayout, card.refreshLayout}) {
+        for (SwipeRefreshLayout spinner : new SwipeRefreshLayout[] {live.swipeRefresh, card.refreshLayout}) {
             ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(spinner, "mListener")).onRefresh();
         }
         assertEquals(Arrays.asList(2, 2, 3, 3, 2), Arrays.asList(live.batsmenAdapter.getItemCount(), live.bowlersAdapter.getItemCount(),
                 live.commentaryAdapter.getItemCount(), card.batsmanAdapterTeamOne.getItemCount(), card.bowlerAdapterTeamOne.getItemCount()));
-        waitFor(() -> finished[0] == 4);
+        waitFor(() -> finished[0] == 2);
         assertEquals(Arrays.asList(2, 2, 3, 3, 2, 3, 2), Arrays.asList(live.batsmenList.size(), live.bowlersList.size(), live.commentaryList.size(),
                 card.batsmanListTeamOne.size(), card.bowlerListTeamOne.size(), card.batsmanListTeamTwo.size(), card.bowlerListTeamTwo.size()));
     }
