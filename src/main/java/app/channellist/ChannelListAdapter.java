@@ -2,6 +2,7 @@ package app.channellist;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -152,11 +153,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
         switch (viewType) {
             case 1:
-                View v1 = androidx.appcompat.widget.d_2.d(viewGroup, R.layout.sub_category_list_item, viewGroup, false);
+                View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_category_list_item, viewGroup, false);
                 holder = new ChannelViewHolder(v1, activity);
                 break;
             case 2:
-                View v2 = androidx.appcompat.widget.d_2.d(viewGroup, R.layout.java_ad_layout, null, false);
+                View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.java_ad_layout, null, false);
                 holder = new ChannelViewHolder(v2, activity);
                 break;
 

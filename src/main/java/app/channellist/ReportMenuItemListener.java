@@ -81,7 +81,7 @@ public class ReportMenuItemListener implements PopupMenu.OnMenuItemClickListener
                     // Size, gravity and animation are set on these params and then applied in one
                     // setAttributes call below.
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                    androidx.recyclerview.widget.b_2.i(adapter.reportDialog, params);
+                    params.copyFrom(adapter.reportDialog.getWindow().getAttributes());
                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                     params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     params.gravity = Gravity.CENTER_VERTICAL;

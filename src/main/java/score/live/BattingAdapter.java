@@ -2,6 +2,7 @@ package score.live;
 
 import android.content.Context;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -65,7 +66,7 @@ public class BattingAdapter extends RecyclerView.Adapter<BattingAdapter.BattingV
 
     @Override
     public BattingAdapter.BattingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.appcompat.widget.d_2.d(parent, R.layout.item_score_batsman, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_score_batsman, parent, false);
         return new BattingAdapter.BattingViewHolder(itemView);
     }
 

@@ -2,6 +2,7 @@ package score.live;
 
 import android.content.Context;
 import android.text.Html;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -59,7 +60,7 @@ public class BowlingAdapter extends RecyclerView.Adapter<BowlingAdapter.BowlingV
 
     @Override
     public BowlingAdapter.BowlingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.appcompat.widget.d_2.d(parent, R.layout.item_score_bowling, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_score_bowling, parent, false);
         return new BowlingAdapter.BowlingViewHolder(itemView);
     }
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.c0_2;
+import util.PacketCapture;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -105,7 +105,7 @@ public class LiveScoreFragment extends Fragment {
         if (!NetworkUtil.isNetworkConnected(requireContext())) {
             showErrorDialog("No Internet Connection!",
                     "You need to have Mobile Data or wifi to use this application!");
-        } else if (c0_2.d()) {
+        } else if (PacketCapture.isRunning()) {
             showErrorDialog("Please!",
                     "Stop Packet Capturing!");
         }else {
@@ -183,7 +183,7 @@ public class LiveScoreFragment extends Fragment {
         }
 
         RequestQueue requestQueue = this.requestQueue;
-        String url = androidx.recyclerview.widget.q_2.b(appUrl, "cricket/score-details/live.php");
+        String url = appUrl + "cricket/score-details/live.php";
         String mainUrl = ApiConfig.matchId;
         JSONObject object = new JSONObject();
         // put throws only for a null name or a non-finite number, neither of which can happen with

@@ -19,7 +19,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
@@ -194,7 +193,7 @@ public class ScoreCardFragment extends Fragment {
 
             String endPoint = "cricket/score-details/scorecard.php";
 
-            String BASE_URL = q_2.b(url, endPoint);
+            String BASE_URL = url + endPoint;
 
             String postUrl = ApiConfig.scorecardId;
 

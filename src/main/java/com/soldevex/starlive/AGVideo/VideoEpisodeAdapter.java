@@ -1,15 +1,15 @@
 package com.soldevex.starlive.AGVideo;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevex.starlive.R;
-import com.onesignal.p0_2;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class VideoEpisodeAdapter  extends RecyclerView.Adapter<VideoEpisodeAdapt
 
     @Override
     public EpisodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = d_2.d(parent, R.layout.item_video_episode, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_episode, parent, false);
         EpisodeViewHolder viewHolder = new EpisodeViewHolder(itemView);
         return viewHolder;
     }
@@ -66,10 +66,10 @@ public class VideoEpisodeAdapter  extends RecyclerView.Adapter<VideoEpisodeAdapt
         holder.episodeNumber.setText("" + (position + 1));
         //设置点击后的状态
         if (entities.get(position).isPlay()){
-            p0_2.d(mC, R.color.ThemeColor, holder.episodeNumber);
+            holder.episodeNumber.setTextColor(ContextCompat.getColor(mC, R.color.ThemeColor));
             holder.episodeNumber.setBackground(mC.getResources().getDrawable(R.drawable.bg_video_episodes_check));
         }else {
-            p0_2.d(mC, R.color.colorWhite, holder.episodeNumber);
+            holder.episodeNumber.setTextColor(ContextCompat.getColor(mC, R.color.colorWhite));
             holder.episodeNumber.setBackground(mC.getResources().getDrawable(R.drawable.bg_video_episodes_uncheck));
         }
         // 点击时如果设置了回调，则通知回调

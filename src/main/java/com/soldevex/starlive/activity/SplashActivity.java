@@ -14,7 +14,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.c0_2;
+import util.PacketCapture;
 
 import util.NetworkUtil;
 
@@ -26,8 +26,8 @@ import app.screens.SplashActivityCallback;
 import ads.AdActivity;
 
 /**
- * Entry screen. It plays the logo animations, checks the network and c0_2.d(), then listens to the
- * Firebase database root through SplashActivityCallback.
+ * Entry screen. It plays the logo animations, checks the network and PacketCapture.isRunning(),
+ * then listens to the Firebase database root through SplashActivityCallback.
  */
 public class SplashActivity extends AdActivity {
     public ImageView logoImage;
@@ -114,9 +114,9 @@ public class SplashActivity extends AdActivity {
 
         } else {
 
-            // When c0_2.d() returns true the alert is shown instead and the listener is not
-            // attached.
-            if (c0_2.d()) {
+            // When PacketCapture.isRunning() returns true the alert is shown instead and the listener
+            // is not attached.
+            if (PacketCapture.isRunning()) {
 
                 showAlert("Please!", "Stop Packet Capturing!");
 

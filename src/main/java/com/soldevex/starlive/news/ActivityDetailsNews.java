@@ -9,9 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.c0_2;
+import util.PacketCapture;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
 
 import ads.AdActivity;
 
@@ -140,8 +139,9 @@ public class ActivityDetailsNews extends AdActivity {
             showAlert("No Internet Connection!", "You need to have Mobile Data or wifi to use this application!");
             return;
         }
-        // When c0_2.d() is true, setup stops before the prefs are read or any request is sent.
-        if (c0_2.d()) {
+        // When PacketCapture.isRunning() is true, setup stops before the prefs are read or any
+        // request is sent.
+        if (PacketCapture.isRunning()) {
             showAlert("Please!", "Stop Packet Capturing!");
             return;
         }
@@ -169,7 +169,7 @@ public class ActivityDetailsNews extends AdActivity {
             newsDataRecycler = findViewById(R.id.newsDataLoadRcv);
             homeNewsList = new ArrayList<>();
             showProgressDialog(this);
-            String url = q_2.b(appUrl, "cricket/news/home-details-news.php");
+            String url = appUrl + "cricket/news/home-details-news.php";
             JSONObject params = new JSONObject();
             try {
                 params.put("api_key", apiKey);
@@ -202,7 +202,7 @@ public class ActivityDetailsNews extends AdActivity {
             allNewsScrollView=findViewById(R.id.allNewsShowView);
             showProgressDialog(this);
             // The endpoint differs per branch. Both send a JSON POST body holding api_key and url.
-            String url = q_2.b(appUrl, "cricket/news/espn-details-news.php");
+            String url = appUrl + "cricket/news/espn-details-news.php";
             JSONObject params = new JSONObject();
             try {
                 params.put("api_key", apiKey);

@@ -1,12 +1,12 @@
 package com.soldevex.starlive.news;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -45,7 +45,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         // The context is replaced with the parent's context, because Glide below loads images with
         // it.
-        View view=d_2.d(parent, R.layout.item_updates,parent,false);
+        View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_updates, parent, false);
         context = parent.getContext();
         return new NewsViewHolder(view, listener);
 

@@ -6,10 +6,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
+import util.PacketCapture;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
 
 import ads.AdActivity;
 
@@ -109,7 +108,7 @@ public class UpdatesActivity extends AdActivity {
 
             return;
         }
-        if (c0_2.d()) {
+        if (PacketCapture.isRunning()) {
             showAlert("Please!", "Stop Packet Capturing!");
             return;
         }
@@ -136,7 +135,7 @@ public class UpdatesActivity extends AdActivity {
         showProgressDialog(this);
         // The path is joined onto the stored app_url and posted with api_key as its only JSON
         // field.
-        String url = q_2.b(appUrl, "api/v1/cricket/all-news");
+        String url = appUrl + "api/v1/cricket/all-news";
         JSONObject params = new JSONObject();
         try {
             params.put("api_key", apiKey);

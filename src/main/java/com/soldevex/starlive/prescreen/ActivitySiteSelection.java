@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.v0;
-import androidx.fragment.app.z0;
+import androidx.core.content.ContextCompat;
 
 import ads.AdActivity;
 
@@ -97,11 +96,11 @@ public class ActivitySiteSelection extends AdActivity {
         // others use bgColor with black.
         facebookChip.setOnClickListener(view -> {
             if (facebookChip.isChecked()){
-                v0.k(ActivitySiteSelection.this, R.color.darkYellow,facebookChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,facebookChip);
+                facebookChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.darkYellow));
+                facebookChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }else {
-                v0.k(ActivitySiteSelection.this, R.color.bgColor,facebookChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,facebookChip);
+                facebookChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.bgColor));
+                facebookChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }
 
         });
@@ -109,98 +108,98 @@ public class ActivitySiteSelection extends AdActivity {
         instagramChip.setOnClickListener(view -> {
 
             if (instagramChip.isChecked()){
-                v0.k(ActivitySiteSelection.this, R.color.darkYellow,instagramChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,instagramChip);
+                instagramChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.darkYellow));
+                instagramChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }else{
-                v0.k(ActivitySiteSelection.this, R.color.bgColor,instagramChip);
-                z0.c(ActivitySiteSelection.this, R.color.black,instagramChip);
+                instagramChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.bgColor));
+                instagramChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.black));
             }
 
         });
         whatsappChip.setOnClickListener(view -> {
 
             if (whatsappChip.isChecked()){
-                v0.k(ActivitySiteSelection.this, R.color.darkYellow,whatsappChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,whatsappChip);
+                whatsappChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.darkYellow));
+                whatsappChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }else {
-                v0.k(ActivitySiteSelection.this, R.color.bgColor,whatsappChip);
-                z0.c(ActivitySiteSelection.this, R.color.black,whatsappChip);
+                whatsappChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.bgColor));
+                whatsappChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.black));
             }
         });
 
         vimeoChip.setOnClickListener(view -> {
 
             if (vimeoChip.isChecked()){
-                v0.k(ActivitySiteSelection.this, R.color.darkYellow,vimeoChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,vimeoChip);
+                vimeoChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.darkYellow));
+                vimeoChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }else {
-                v0.k(ActivitySiteSelection.this, R.color.bgColor,vimeoChip);
-                z0.c(ActivitySiteSelection.this, R.color.black,vimeoChip);
+                vimeoChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.bgColor));
+                vimeoChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.black));
             }
         });
 
         dailymotionChip.setOnClickListener(view -> {
 
             if (dailymotionChip.isChecked()){
-                v0.k(ActivitySiteSelection.this, R.color.darkYellow,dailymotionChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,dailymotionChip);
+                dailymotionChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.darkYellow));
+                dailymotionChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }else {
-                v0.k(ActivitySiteSelection.this, R.color.bgColor,dailymotionChip);
-                z0.c(ActivitySiteSelection.this, R.color.black,dailymotionChip);
+                dailymotionChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.bgColor));
+                dailymotionChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.black));
             }
         });
 
         sharechatChip.setOnClickListener(view -> {
 
             if (sharechatChip.isChecked()){
-                v0.k(ActivitySiteSelection.this, R.color.darkYellow,sharechatChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,sharechatChip);
+                sharechatChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.darkYellow));
+                sharechatChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }else {
-                v0.k(ActivitySiteSelection.this, R.color.bgColor,sharechatChip);
-                z0.c(ActivitySiteSelection.this, R.color.black,sharechatChip);
+                sharechatChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.bgColor));
+                sharechatChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.black));
             }
         });
 
         twitterChip.setOnClickListener(view -> {
 
             if (twitterChip.isChecked()){
-                v0.k(ActivitySiteSelection.this, R.color.darkYellow,twitterChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,twitterChip);
+                twitterChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.darkYellow));
+                twitterChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }else {
-                v0.k(ActivitySiteSelection.this, R.color.bgColor,twitterChip);
-                z0.c(ActivitySiteSelection.this, R.color.black,twitterChip);
+                twitterChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.bgColor));
+                twitterChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.black));
             }
         });
 
         adultChip.setOnClickListener(view -> {
 
             if (adultChip.isChecked()){
-                v0.k(ActivitySiteSelection.this, R.color.darkYellow,adultChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,adultChip);
+                adultChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.darkYellow));
+                adultChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }else {
-                z0.c(ActivitySiteSelection.this, R.color.black,adultChip);
-                v0.k(ActivitySiteSelection.this, R.color.bgColor,adultChip);
+                adultChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.black));
+                adultChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.bgColor));
             }
         });
 
         sportsChip.setOnClickListener(view -> {
 
             if (sportsChip.isChecked()){
-                v0.k(ActivitySiteSelection.this, R.color.darkYellow,sportsChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,sportsChip);
+                sportsChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.darkYellow));
+                sportsChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }else {
-                z0.c(ActivitySiteSelection.this, R.color.black,sportsChip);
-                v0.k(ActivitySiteSelection.this, R.color.browser_actions_bg_grey,sportsChip);
+                sportsChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.black));
+                sportsChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.browser_actions_bg_grey));
             }
         });
         otherChip.setOnClickListener(view -> {
 
             if (otherChip.isChecked()){
-                v0.k(ActivitySiteSelection.this, R.color.darkYellow,otherChip);
-                z0.c(ActivitySiteSelection.this, R.color.white,otherChip);
+                otherChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.darkYellow));
+                otherChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.white));
             }else {
-                z0.c(ActivitySiteSelection.this, R.color.black,otherChip);
-                v0.k(ActivitySiteSelection.this, R.color.bgColor,otherChip);
+                otherChip.setTextColor(ContextCompat.getColor(ActivitySiteSelection.this, R.color.black));
+                otherChip.setChipBackgroundColor(ContextCompat.getColorStateList(ActivitySiteSelection.this, R.color.bgColor));
             }
         });
 

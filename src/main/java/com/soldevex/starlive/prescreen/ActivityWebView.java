@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.b_2;
 
 import ads.AdActivity;
 
@@ -54,7 +53,7 @@ public class ActivityWebView extends AdActivity {
                     // are applied.
                     showNativeAdDialog(dialog, dialog.findViewById(R.id.ad_view));
                     WindowManager.LayoutParams wlp = new WindowManager.LayoutParams();
-                    b_2.i(dialog, wlp);
+                    wlp.copyFrom(dialog.getWindow().getAttributes());
                     // The dialog spans the full width, takes its content's height and is centred
                     // vertically.
                     wlp.width = ViewGroup.LayoutParams.MATCH_PARENT;

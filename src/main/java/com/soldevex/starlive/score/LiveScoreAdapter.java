@@ -3,12 +3,12 @@ package com.soldevex.starlive.score;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevex.starlive.R;
@@ -36,7 +36,7 @@ public class LiveScoreAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = d_2.d(parent, R.layout.item_live_score, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_score, parent, false);
         context = parent.getContext();
         return new ScoreViewHolder(view, listener);
     }

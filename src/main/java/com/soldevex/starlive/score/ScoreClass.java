@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.c0_2;
+import util.PacketCapture;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.AdActivity;
@@ -70,7 +70,7 @@ public class ScoreClass extends AdActivity {
         }
         if (!NetworkUtil.isNetworkConnected(this)) {
             showMessageDialog("No Internet Connection!", "You need to have Mobile Data or wifi to use this application!");
-        } else if (c0_2.d()) {
+        } else if (PacketCapture.isRunning()) {
             showMessageDialog("Please!", "Stop Packet Capturing!");
         } else {
             getSharedPreferences("CRIC-LIVE-APP-EM-WIN", 0);

@@ -8,10 +8,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
+import util.PacketCapture;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import ads.AdActivity;
@@ -64,7 +63,7 @@ public class ScoreboardActivity extends AdActivity {
             dismissDialog();
         }
         matchList.clear();
-        String liveScoreURL = q_2.b(appUrl, "api/v1/cricket/live-match");
+        String liveScoreURL = appUrl + "api/v1/cricket/live-match";
         JSONObject parameters = new JSONObject();
         try {
             parameters.put("api_key", apiKey);
@@ -236,7 +235,7 @@ public class ScoreboardActivity extends AdActivity {
 
         if (!NetworkUtil.isNetworkConnected(this)) {
             showMessageDialog("No Internet Connection!", "You need to have Mobile Data or wifi to use this application!");
-        } else if (c0_2.d()) {
+        } else if (PacketCapture.isRunning()) {
             showMessageDialog("Please!", "Stop Packet Capturing!");
         } else {
             fadeIn(findViewById(R.id.q2));

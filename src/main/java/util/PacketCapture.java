@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package util;
 
 import android.app.Application;
 import android.content.Context;
@@ -6,9 +6,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.text.TextUtils;
 
-/** R8 helper: true while packet capture may run, that is a VPN or a proxy is in use. */
-public final class c0_2 {
-    public static boolean d() {
+/** Packet capture check: true while a VPN or a proxy is in use. */
+public final class PacketCapture {
+    public static boolean isRunning() {
         if (!TextUtils.isEmpty(System.getProperty("http.proxyHost"))) {
             return true;
         }
