@@ -2,13 +2,13 @@ package app.youtubeplayer;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import listeners.AbstractPlayerListener;
-import player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Once the player is ready, loads or cues a videoId.
  */
-public final class CueVideoListener extends AbstractPlayerListener {
+public final class CueVideoListener extends AbstractYouTubePlayerListener {
 
     public final YouTubePlayerView playerView;
     public final String videoId;

@@ -2,12 +2,12 @@ package app.youtubeplayer;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import listeners.FullscreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
 
 /**
  * Forwards fullscreen events to the {@link YouTubePlayerView}'s {@code m}.
  */
-public final class FullscreenListenerAdapter implements FullscreenListener {
+public final class FullscreenListenerAdapter implements YouTubePlayerFullScreenListener {
 
     public final YouTubePlayerView playerView;
 
@@ -19,12 +19,12 @@ public final class FullscreenListenerAdapter implements FullscreenListener {
     }
 
     @Override
-    public void onEnterFullscreen() {
+    public void onYouTubePlayerEnterFullScreen() {
         playerView.m.enterFullscreen();
     }
 
     @Override
-    public void onExitFullscreen() {
+    public void onYouTubePlayerExitFullScreen() {
         playerView.m.exitFullscreen();
     }
 }

@@ -5,8 +5,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyY
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import playback.PlaybackResumer;
-import player.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.PlaybackResumer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 
 /**
  * Runs the view's stored action, or, once {@code q} is set, resumes playback that an HTML5 player error interrupted.
@@ -22,7 +23,7 @@ public final class InitPlayerAction extends Lambda<Unit> implements Function0<Un
             playerView.r.invoke();
         } else {
             PlaybackResumer playerOptions = playerView.o;
-            WebViewPlayer youTubePlayer = playerView.getYouTubePlayer$core_release();
+            WebViewYouTubePlayer youTubePlayer = playerView.getYouTubePlayer$core_release();
             final PlayerError html5Player = PlayerError.HTML_5_PLAYER;
 
             String videoId = playerOptions.videoId;

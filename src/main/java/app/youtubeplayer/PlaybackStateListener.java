@@ -2,14 +2,14 @@ package app.youtubeplayer;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView;
 
-import listeners.AbstractPlayerListener;
-import player.PlayerState;
-import player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
 /**
  * Pauses the player when it starts playing while the {@link LegacyYouTubePlayerView} does not allow playback.
  */
-public final class PlaybackStateListener extends AbstractPlayerListener {
+public final class PlaybackStateListener extends AbstractYouTubePlayerListener {
 
     public final LegacyYouTubePlayerView playerView;
 

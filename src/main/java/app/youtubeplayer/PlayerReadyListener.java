@@ -2,11 +2,11 @@ package app.youtubeplayer;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView;
 
-import listeners.AbstractPlayerListener;
-import listeners.PlayerCallback;
-import player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 
-public final class PlayerReadyListener extends AbstractPlayerListener {
+public final class PlayerReadyListener extends AbstractYouTubePlayerListener {
 
     public final LegacyYouTubePlayerView playerView;
 
@@ -21,7 +21,7 @@ public final class PlayerReadyListener extends AbstractPlayerListener {
         playerView.setYouTubePlayerReady$core_release(true);
 
         // hand the ready player to every waiting callback
-        for (PlayerCallback callback : playerView.s) callback.onPlayerAvailable(youTubePlayer);
+        for (YouTubePlayerCallback callback : playerView.s) callback.onYouTubePlayer(youTubePlayer);
         // Clearing s makes each queued callback run only once.
         playerView.s.clear();
 

@@ -10,14 +10,13 @@ import android.graphics.drawable.RippleDrawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.c0_2;
-
-import app.drawing.RippleShapeDrawable;
-import app.drawing.ShapeAppearanceModel;
-import app.drawing.ShapeDrawable;
-import app.ripple.RippleColors;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.soldevex.starlive.R;
 
 /**
@@ -60,14 +59,14 @@ public class MaterialButtonHelper {
     }
 
     @Nullable
-    public RippleShapeDrawable getRippleLayer() {
+    public RippleDrawableCompat getRippleLayer() {
         // Returns null while fewer than two layers exist; with three or more it uses index 2,
         // otherwise index 1.
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
             if (layerDrawable.getNumberOfLayers() > 2) {
-                return (RippleShapeDrawable) layerDrawable.getDrawable(2);
+                return (RippleDrawableCompat) layerDrawable.getDrawable(2);
             } else {
-                return (RippleShapeDrawable) layerDrawable.getDrawable(1);
+                return (RippleDrawableCompat) layerDrawable.getDrawable(1);
             }
         } else {
             return null;
@@ -75,13 +74,13 @@ public class MaterialButtonHelper {
     }
 
     @Nullable
-    public ShapeDrawable getBackgroundDrawable() {
+    public MaterialShapeDrawable getBackgroundDrawable() {
         return getShapeDrawable(false);
     }
 
 
     @Nullable
-    public final ShapeDrawable getShapeDrawable(boolean forRippleLayer) {
+    public final MaterialShapeDrawable getShapeDrawable(boolean forRippleLayer) {
         // Null until createBackground has installed layerDrawable.
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 0) {
             // Layer 0 is an InsetDrawable wrapping the stroke layer and the background layer.
@@ -90,13 +89,13 @@ public class MaterialButtonHelper {
                             ((InsetDrawable) (layerDrawable.getDrawable(0))).getDrawable();
             // Inner layer order is {rippleDrawable, backgroundDrawable}, so true gives the
             // transparent-filled shape and false gives the tinted background.
-            return (ShapeDrawable) layer.getDrawable(forRippleLayer ? 0 : 1);
+            return (MaterialShapeDrawable) layer.getDrawable(forRippleLayer ? 0 : 1);
         }
         return null;
     }
 
     @Nullable
-    public final ShapeDrawable getInnerShapeDrawable() {
+    public final MaterialShapeDrawable getInnerShapeDrawable() {
         return getShapeDrawable(true);
     }
 
@@ -105,12 +104,12 @@ public class MaterialButtonHelper {
         // model.
         this.shapeAppearance = shapeAppearance;
         if (getBackgroundDrawable() != null) {
-            ShapeDrawable background = getBackgroundDrawable();
+            MaterialShapeDrawable background = getBackgroundDrawable();
             background.drawableState.shapeAppearance = shapeAppearance;
             background.invalidateSelf();
         }
         if (getInnerShapeDrawable() != null) {
-            ShapeDrawable innerShape = getInnerShapeDrawable();
+            MaterialShapeDrawable innerShape = getInnerShapeDrawable();
             innerShape.drawableState.shapeAppearance = shapeAppearance;
             innerShape.invalidateSelf();
         }
@@ -150,9 +149,9 @@ public class MaterialButtonHelper {
 
 
     public final void createBackground() {
-        ShapeDrawable backgroundDrawable =
-                new ShapeDrawable(shapeAppearance);
-        backgroundDrawable.initialize(button.getContext());
+        MaterialShapeDrawable backgroundDrawable =
+                new MaterialShapeDrawable(shapeAppearance);
+        backgroundDrawable.initializeElevationOverlay(button.getContext());
         backgroundDrawable.setTintList(tintList);
         // A null mode keeps the drawable's default tint mode.
         if (tintMode != null) {
@@ -161,22 +160,22 @@ public class MaterialButtonHelper {
 
         backgroundDrawable.setStroke(strokeWidth, strokeColor);
 
-        ShapeDrawable rippleDrawable =
-                new ShapeDrawable(shapeAppearance);
+        MaterialShapeDrawable rippleDrawable =
+                new MaterialShapeDrawable(shapeAppearance);
         rippleDrawable.setTint(Color.TRANSPARENT);
-        // Same width as the real stroke, using the value c0_2.f gives for R.attr.colorSurface when
+        // Same width as the real stroke, using the value MaterialColors.getColor gives for R.attr.colorSurface when
         // useSurfaceColor is set, otherwise transparent.
-        rippleDrawable.setStrokeColor(
+        rippleDrawable.setStroke(
                 strokeWidth, useSurfaceColor
-                        ? c0_2.f(button, R.attr.colorSurface)
+                        ? MaterialColors.getColor(button, R.attr.colorSurface)
                         : Color.TRANSPARENT);
         fillDrawable =
-                new ShapeDrawable(shapeAppearance);
+                new MaterialShapeDrawable(shapeAppearance);
         // Used as the ripple mask: it limits the ripple to this shape, and only its alpha matters,
         // so white makes the whole shape opaque.
         fillDrawable.setTint(Color.WHITE);
 
-        ColorStateList rippleColorStateList = RippleColors.toRippleColor(rippleColor);
+        ColorStateList rippleColorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
         // getShapeDrawable reads these by index; reordering swaps background and inner shape.
         Drawable[] layers = {rippleDrawable, backgroundDrawable};
         LayerDrawable rippleLayerDrawable = new LayerDrawable(layers);
@@ -185,7 +184,7 @@ public class MaterialButtonHelper {
         button.setInternalBackground(layerDrawable = new RippleDrawable(rippleColorStateList, insetRipple, fillDrawable));
         // Must come after layerDrawable is assigned above, since getBackgroundDrawable looks
         // through it.
-        ShapeDrawable buttonMaterialShapeDrawable = getBackgroundDrawable();
+        MaterialShapeDrawable buttonMaterialShapeDrawable = getBackgroundDrawable();
         if (buttonMaterialShapeDrawable != null) {
             buttonMaterialShapeDrawable.setElevation(elevation);
         }
@@ -198,15 +197,15 @@ public class MaterialButtonHelper {
      */
     public final void updateColors() {
         // Does nothing until the background has been created.
-        ShapeDrawable buttonMaterialShapeDrawable = getBackgroundDrawable();
-        ShapeDrawable innerShapeDrawable = getInnerShapeDrawable();
+        MaterialShapeDrawable buttonMaterialShapeDrawable = getBackgroundDrawable();
+        MaterialShapeDrawable innerShapeDrawable = getInnerShapeDrawable();
         if (buttonMaterialShapeDrawable != null) {
             buttonMaterialShapeDrawable.setStroke(strokeWidth, strokeColor);
 
             if (innerShapeDrawable != null) {
-                innerShapeDrawable.setStrokeColor(
+                innerShapeDrawable.setStroke(
                         strokeWidth,
-                        useSurfaceColor ? c0_2.f(button, R.attr.colorSurface) : Color.TRANSPARENT);
+                        useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
             }
         }
     }
