@@ -118,7 +118,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
                         }
                     }
                     Glide.with(activity).load(channel.getChannelImage()).into((viewHolder.ivThumbnail));
-                    viewHolder.itemView.setOnClickListener(new ChannelClickListener2(this, channelUrl, channel, position));
+                    viewHolder.itemView.setOnClickListener(new ChannelListClickListener(this, channelUrl, channel, position));
                     viewHolder.imageButton.setOnClickListener(new PopupMenuClickListener(this, viewHolder));
 
 

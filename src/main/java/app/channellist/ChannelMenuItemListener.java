@@ -71,7 +71,7 @@ public final class ChannelMenuItemListener implements PopupMenu.OnMenuItemClickL
             Button button2 = (Button) channelAdapter.dialog.findViewById(R.id.btn_logout);
             
             button.setOnClickListener(new DialogDismissListener(channelAdapter));
-            button2.setOnClickListener(new LogoutClickListener(channelAdapter));
+            button2.setOnClickListener(new RegisterClickListener(channelAdapter));
             channelAdapter.dialog.show();
             return true;
         }

@@ -90,7 +90,7 @@ public class ReportMenuItemListener implements PopupMenu.OnMenuItemClickListener
                     Button cancelButton = (Button) adapter.reportDialog.findViewById(R.id.btn_cancel);
                     Button loginButton = (Button) adapter.reportDialog.findViewById(R.id.btn_logout);
                     cancelButton.setOnClickListener(new CancelClickListener(adapter));
-                    loginButton.setOnClickListener(new LogoutClickListener2(adapter));
+                    loginButton.setOnClickListener(new ChannelListRegisterClickListener(adapter));
                     adapter.reportDialog.show();
                     return true;
                 }

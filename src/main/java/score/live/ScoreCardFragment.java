@@ -245,7 +245,7 @@ public class ScoreCardFragment extends Fragment {
 
                         // Inside the anonymous class, "this" is the response listener, not the
                         // fragment. A new click listener replaces the old one on every response.
-                        teamOneLayout.setOnClickListener(new CollapsibleToggleListener(this));
+                        teamOneLayout.setOnClickListener(new TeamOneToggleListener(this));
 
                         JSONArray batsmanArrayTeamOne = jsonObject.getJSONArray("batting_t1");
 

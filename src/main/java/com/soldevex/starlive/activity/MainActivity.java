@@ -27,7 +27,7 @@ import app.channellist.CategoryAdapter;
 import ads.AdActivity;
 import app.screens.CategoryCallback;
 import app.screens.DialogDismissClickListener;
-import app.screens.LogoutDialogConfirmListener;
+import app.screens.LoginDialogConfirmListener;
 import app.screens.MainDialogCloseListener;
 import app.screens.MainDialogDismissClickListener;
 import app.screens.MainDialogDismissListener;
@@ -240,7 +240,7 @@ public class MainActivity extends AdActivity implements NavigationView.OnNavigat
                 dialog.show();
                 // Listeners are attached after show(), and both are handed the dialog itself.
                 cancel.setOnClickListener(new DialogDismissClickListener(this,dialog));
-                login.setOnClickListener(new LogoutDialogConfirmListener(this,dialog));
+                login.setOnClickListener(new LoginDialogConfirmListener(this,dialog));
             }
             return true;
         }

@@ -16,7 +16,6 @@ import com.soldevex.starlive.R;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import t9.CountryListAdapter;
 
 /**
  * Lists six fixed countries. The chosen name goes to ActivityShowCountry as the "NAME" extra,

@@ -16,7 +16,6 @@ import com.soldevex.starlive.R;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import t9.LanguageListAdapter;
 
 /**
  * Lists six fixed languages. The chosen entry goes to ActivityShowLang as the "Lang" extra, after

@@ -13,10 +13,10 @@ import ads.AdActivity;
  * Leads from the login dialog to registration. It does so after the interstitial flow and only in
  * an AdActivity.
  */
-public class LogoutClickListener implements View.OnClickListener {
+public class RegisterClickListener implements View.OnClickListener {
     private final ChannelAdapter adapter;
 
-    public LogoutClickListener(ChannelAdapter adapter) {
+    public RegisterClickListener(ChannelAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -14,12 +14,12 @@ import java.util.concurrent.Callable;
  * Unlike MainLogoutClickListener, this clears no user data and does not finish main; login opens
  * on top of it.
  */
-public class LogoutDialogConfirmListener implements View.OnClickListener {
+public class LoginDialogConfirmListener implements View.OnClickListener {
 
     public final Dialog dialog;
     public final MainActivity activity;
 
-    public LogoutDialogConfirmListener(MainActivity activity, Dialog dialog) {
+    public LoginDialogConfirmListener(MainActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

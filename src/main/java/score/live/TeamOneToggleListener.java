@@ -8,10 +8,10 @@ import com.soldevex.starlive.R;
  * Toggles team one's batting section; flagOne true means collapsed, and the up arrow marks that
  * state.
  */
-public class CollapsibleToggleListener implements View.OnClickListener {
+public class TeamOneToggleListener implements View.OnClickListener {
     public final CollapsibleSectionHolder holder;
 
-    public CollapsibleToggleListener(CollapsibleSectionHolder holder) {
+    public TeamOneToggleListener(CollapsibleSectionHolder holder) {
         this.holder = holder;
     }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * Opens a channel row after the interstitial ad closes. Nothing happens when the adapter's
  * activity is not a ListActivity.
  */
-public class ChannelClickListener2 implements View.OnClickListener {
+public class ChannelListClickListener implements View.OnClickListener {
     public final ChannelListAdapter adapter;
     public final String channelUrl;
     public final ChannelDetail channel;
@@ -24,7 +24,7 @@ public class ChannelClickListener2 implements View.OnClickListener {
     /** This row's video id: the adapter's shared one as this row's bind left it. */
     public final String videoId;
 
-    public ChannelClickListener2(ChannelListAdapter adapter, String channelUrl, ChannelDetail channel, int position) {
+    public ChannelListClickListener(ChannelListAdapter adapter, String channelUrl, ChannelDetail channel, int position) {
         this.adapter = adapter;
         this.channelUrl = channelUrl;
         this.channel = channel;

@@ -1,4 +1,4 @@
-package app.youtubeplayer2;
+package app.youtubeplayer;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBar;
 

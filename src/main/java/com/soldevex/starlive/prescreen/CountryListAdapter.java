@@ -1,4 +1,4 @@
-package t9;
+package com.soldevex.starlive.prescreen;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -13,10 +13,10 @@ import ads.AdActivity;
  * Opens RegistrationActivity after the interstitial ad. Nothing happens unless the activity is an
  * AdActivity.
  */
-public class LogoutClickListener2 implements View.OnClickListener {
+public class ChannelListRegisterClickListener implements View.OnClickListener {
     public final ChannelListAdapter adapter;
 
-    public LogoutClickListener2(ChannelListAdapter channelListAdapter) {
+    public ChannelListRegisterClickListener(ChannelListAdapter channelListAdapter) {
         this.adapter = channelListAdapter;
     }
 
