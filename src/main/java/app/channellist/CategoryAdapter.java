@@ -32,9 +32,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     List<CategoryDetail> categories;
     Activity activity;
 
-    public CategoryAdapter(Activity activity, List<CategoryDetail> feeds) {
+    public CategoryAdapter(Activity activity, List<CategoryDetail> categories) {
         this.activity = activity;
-        this.categories = feeds;
+        this.categories = categories;
 
 
     }
@@ -45,14 +45,14 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             case 1:
-                View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, viewGroup, false);
-                viewHolder = new CategoryViewHolder(v1);
+                View categoryRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, viewGroup, false);
+                viewHolder = new CategoryViewHolder(categoryRow);
                 break;
             case 2:
                 // Inflated without a parent, so layout params on the ad layout's root are not
                 // applied.
-                View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.java_ad_layout, null, false);
-                viewHolder = new CategoryViewHolder(v2);
+                View adRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.java_ad_layout, null, false);
+                viewHolder = new CategoryViewHolder(adRow);
                 break;
 
         }
@@ -91,7 +91,6 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                     CategoryDetail category = categories.get((position < 3) ? position : position - (position / 3));
 
                     ((CategoryViewHolder) holder).nameText.setText(category.getName());
-                    category.getName();
                     ((CategoryViewHolder) holder).nameText.setSelected(true);
 
                     Glide.with(activity).load(category.getImage())

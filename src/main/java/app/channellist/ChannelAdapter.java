@@ -37,12 +37,12 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
     Dialog dialog;
     public PrefManager prefManager;
 
-    public ChannelAdapter(Activity activity2, List<ChannelDetail> m3uChannels) {
-        this.activity = activity2;
+    public ChannelAdapter(Activity activity, List<ChannelDetail> m3uChannels) {
+        this.activity = activity;
         channels = m3uChannels;
         // This starts out as the same list object as channels, not a copy.
         this.filteredChannels = m3uChannels;
-        this.prefManager = new PrefManager(activity2);
+        this.prefManager = new PrefManager(activity);
     }
 
     @Override
@@ -51,22 +51,22 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws NullPointerException here.
-                String charSequence2 = charSequence.toString();
+                String query = charSequence.toString();
                 // This runs off the main thread, so the shown list changes only in publishResults.
                 List<ChannelDetail> found;
                 // An empty query restores the full list.
-                if (charSequence2.isEmpty()) {
+                if (query.isEmpty()) {
                     found = ChannelAdapter.channels;
                 } else {
-                    ArrayList arrayList = new ArrayList();
-                    for (ChannelDetail next : ChannelAdapter.channels) {
+                    ArrayList<ChannelDetail> matches = new ArrayList<>();
+                    for (ChannelDetail channel : ChannelAdapter.channels) {
                         // This is a case-insensitive substring match using the default locale. A
                         // null channel name throws.
-                        if (next.getChannelName().toLowerCase().contains(charSequence2.toLowerCase())) {
-                            arrayList.add(next);
+                        if (channel.getChannelName().toLowerCase().contains(query.toLowerCase())) {
+                            matches.add(channel);
                         }
                     }
-                    found = arrayList;
+                    found = matches;
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = found;
@@ -89,7 +89,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ChannelViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_category_list_item, viewGroup, false));
     }
 
@@ -126,17 +126,16 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolder;
-        ChannelDetail channelDetail = (ChannelDetail) this.filteredChannels.get(i);
-        channelDetail.getChannelUrl();
+        ChannelDetail channelDetail = this.filteredChannels.get(position);
         if (!(channelDetail.getChannelName() == null || channelDetail.getChannelName().equals(""))) {
             channelViewHolder.nameText.setText(channelDetail.getChannelName());
         }
         Glide.with(this.activity).load(channelDetail.getChannelImage()).into(channelViewHolder.image);
         channelViewHolder.nameText.setText(channelDetail.getChannelName());
-        // Captures i, so after a filter change the position stays valid only until
+        // Captures position, so after a filter change the position stays valid only until
         // notifyDataSetChanged rebinds.
-        channelViewHolder.itemView.setOnClickListener(new ChannelClickListener(this, channelDetail, i));
+        channelViewHolder.itemView.setOnClickListener(new ChannelClickListener(this, channelDetail, position));
     }
 }

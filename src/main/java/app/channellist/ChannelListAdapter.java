@@ -110,11 +110,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
                         if (matcher.matches()) {
                             // Group 7 is the text after youtu.be/, v/, /u/w/, embed/ or watch?, up
                             // to the first #, & or ?.
-                            String groupIndex1 = matcher.group(7);
+                            String candidateId = matcher.group(7);
                             // Only an ID of exactly 11 characters is accepted.
-                            if (groupIndex1 != null && groupIndex1.length() == 11)
+                            if (candidateId != null && candidateId.length() == 11)
 
-                                videoId = groupIndex1;
+                                videoId = candidateId;
                         }
                     }
                     Glide.with(activity).load(channel.getChannelImage()).into((viewHolder.ivThumbnail));
@@ -153,12 +153,12 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
         switch (viewType) {
             case 1:
-                View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_category_list_item, viewGroup, false);
-                holder = new ChannelViewHolder(v1, activity);
+                View channelRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sub_category_list_item, viewGroup, false);
+                holder = new ChannelViewHolder(channelRow, activity);
                 break;
             case 2:
-                View v2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.java_ad_layout, null, false);
-                holder = new ChannelViewHolder(v2, activity);
+                View adRow = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.java_ad_layout, null, false);
+                holder = new ChannelViewHolder(adRow, activity);
                 break;
 
         }

@@ -1,12 +1,15 @@
 package app.channellist;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevex.starlive.R;
 import com.soldevex.starlive.model.channel.ChannelDetail;
@@ -18,21 +21,20 @@ import ads.AdActivity;
  * leading to registration.
  */
 public final class ChannelMenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    private final ChannelAdapter.ChannelViewHolder viewHolder;
+    private final ChannelAdapter.ChannelViewHolder channelViewHolder;
 
     public ChannelMenuItemListener(ChannelAdapter.ChannelViewHolder channelViewHolder) {
-        this.viewHolder = channelViewHolder;
+        this.channelViewHolder = channelViewHolder;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        ChannelAdapter.ChannelViewHolder channelViewHolder = this.viewHolder;
         if (menuItem.getItemId() == R.id.action_popup_edit) {
             if (channelViewHolder.adapter.prefManager.checkUserLoginOrNot()) {
-                // This is -1 while the holder is not bound to a row. The click is still consumed
+                // NO_POSITION while the holder is not bound to a row. The click is still consumed
                 // without action.
                 int position = channelViewHolder.getAdapterPosition();
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     ChannelDetail channelDetail = channelViewHolder.adapter.filteredChannels.get(position);
                     // Copies the fields now, because the holder may be rebound before
                     // ReportCallable runs after the ad.
@@ -55,23 +57,21 @@ public final class ChannelMenuItemListener implements PopupMenu.OnMenuItemClickL
             channelAdapter.dialog = new Dialog(channelAdapter.activity, R.style.full_screen_dialog);
             channelAdapter.dialog.setContentView(R.layout.report_dialog);
             // A transparent window background lets the dialog layout's own background show.
-            channelAdapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            channelAdapter.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             channelAdapter.dialog.setCancelable(true);
             channelAdapter.dialog.setCanceledOnTouchOutside(true);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(channelAdapter.dialog.getWindow().getAttributes());
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            layoutParams.width = -1;
-            layoutParams.height = -2;
-            // 16 is Gravity.CENTER_VERTICAL.
-            layoutParams.gravity = 16;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             layoutParams.windowAnimations = R.style.DialogAnimation;
             channelAdapter.dialog.getWindow().setAttributes(layoutParams);
-            Button button = (Button) channelAdapter.dialog.findViewById(R.id.btn_cancel);
-            Button button2 = (Button) channelAdapter.dialog.findViewById(R.id.btn_logout);
+            Button cancelButton = (Button) channelAdapter.dialog.findViewById(R.id.btn_cancel);
+            Button registerButton = (Button) channelAdapter.dialog.findViewById(R.id.btn_logout);
             
-            button.setOnClickListener(new DialogDismissListener(channelAdapter));
-            button2.setOnClickListener(new RegisterClickListener(channelAdapter));
+            cancelButton.setOnClickListener(new DialogDismissListener(channelAdapter));
+            registerButton.setOnClickListener(new RegisterClickListener(channelAdapter));
             channelAdapter.dialog.show();
             return true;
         }

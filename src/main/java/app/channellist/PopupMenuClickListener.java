@@ -18,7 +18,6 @@ public class PopupMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChannelListAdapter.ChannelViewHolder viewHolder = this.viewHolder;
         PopupMenu popup = new PopupMenu(view.getContext(), view);
         popup.getMenuInflater().inflate(R.menu.popup_menu, popup.getMenu());
         // The listener holds the holder, not a position, so it reads the row's current adapter

@@ -2,6 +2,7 @@ package app.channellist;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -10,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldevex.starlive.R;
 import com.soldevex.starlive.activity.ReportActvity;
@@ -35,21 +37,17 @@ public class ReportMenuItemListener implements PopupMenu.OnMenuItemClickListener
             case R.id.action_popup_edit:
                 if (viewHolder.adapter.prefManager.checkUserLoginOrNot()) {
 
-                    // -1 means the holder has no position. Nothing is reported, but the click
+                    // NO_POSITION: the holder has no position. Nothing is reported, but the click
                     // still counts as handled.
                     int position = viewHolder.getAdapterPosition();
-                    if (position != -1) {
+                    if (position != RecyclerView.NO_POSITION) {
                         // list position without the ad rows
                         position = position > 3 ? position - position / 3 : position;
-                        viewHolder.adapter.channels.get(position);
-                        ChannelListAdapter.ChannelViewHolder viewHolder = this.viewHolder;
                         // The values are copied into the holder because the ad callback reads them
                         // later, when the ad closes.
                         viewHolder.uploaderFirstName = viewHolder.adapter.channels.get(position).getFname();
-                        ChannelListAdapter.ChannelViewHolder viewHolder2 = this.viewHolder;
-                        viewHolder2.channelTitle = viewHolder2.adapter.channels.get(position).getChannelName();
-                        ChannelListAdapter.ChannelViewHolder viewHolder3 = this.viewHolder;
-                        viewHolder3.channelId = viewHolder3.adapter.channels.get(position).getChannelId();
+                        viewHolder.channelTitle = viewHolder.adapter.channels.get(position).getChannelName();
+                        viewHolder.channelId = viewHolder.adapter.channels.get(position).getChannelId();
 
                         Log.e("ch_id", "onMenuItemClick: " + viewHolder.channelId + "==" + viewHolder.channelTitle +
                                 "==" + viewHolder.uploaderFirstName);
@@ -75,7 +73,7 @@ public class ReportMenuItemListener implements PopupMenu.OnMenuItemClickListener
                     (adapter.reportDialog = new Dialog(adapter.activity, R.style.full_screen_dialog))
                             .setContentView(R.layout.report_dialog);
                     // A transparent window background lets only the layout's own shape show.
-                    adapter.reportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    adapter.reportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     adapter.reportDialog.setCancelable(true);
                     adapter.reportDialog.setCanceledOnTouchOutside(true);
                     // Size, gravity and animation are set on these params and then applied in one

@@ -27,10 +27,10 @@ public class RequestAdapter extends RecyclerView.Adapter {
     static List<RequestDetail> requests;
     Activity activity;
 
-    public RequestAdapter(Activity activity, List<RequestDetail> feeds) {
+    public RequestAdapter(Activity activity, List<RequestDetail> requests) {
         this.activity = activity;
 
-        RequestAdapter.requests = feeds;
+        RequestAdapter.requests = requests;
     }
     @Override
     public int getItemCount() {
@@ -39,8 +39,8 @@ public class RequestAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_request, viewGroup, false);
-        return new RequestViewHolder(v1);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_request, viewGroup, false);
+        return new RequestViewHolder(view);
     }
 
     // Requests that already have a URL, handed to the player

@@ -29,14 +29,14 @@ public class CategoryCallback implements Callback<CategoryResponse> {
 
     @Override
     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
-        CategoryResponse forecastResponse = response.body();
+        CategoryResponse categoryResponse = response.body();
         try {
             // Only success == 1 counts as success; any other value, or no body (an error status),
             // hides the list and shows the empty text.
-            if (forecastResponse != null && forecastResponse.getSuccess() == 1) {
+            if (categoryResponse != null && categoryResponse.getSuccess() == 1) {
                 Common.dismissDialog();
-                if (forecastResponse.getCategoryDetail() != null) {
-                    activity.categoryList = forecastResponse.getCategoryDetail();
+                if (categoryResponse.getCategoryDetail() != null) {
+                    activity.categoryList = categoryResponse.getCategoryDetail();
                     // An empty list is treated like a failed load, with the recycler hidden and
                     // the empty text shown.
                     if (activity.categoryList != null && activity.categoryList.size() > 0) {

@@ -1,6 +1,5 @@
 package app.screens;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -41,10 +40,9 @@ public class ChannelListCallback implements Callback<GetChannelResponse> {
                     if (activity.channelList != null && activity.channelList.size() > 0) {
 
                         activity.adapter = new ChannelListAdapter(activity, activity.channelList);
-                        Context ctx = activity.context;
                         // Every successful response installs a new adapter and a vertical,
                         // non-reversed layout manager.
-                        activity.layoutManager = new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false);
+                        activity.layoutManager = new LinearLayoutManager(activity.context, LinearLayoutManager.VERTICAL, false);
                         activity.recyclerView.setLayoutManager(activity.layoutManager);
                         activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
                         activity.recyclerView.setAdapter(activity.adapter);

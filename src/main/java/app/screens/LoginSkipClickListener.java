@@ -16,7 +16,7 @@ public final class LoginSkipClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         activity.showInterstitialAd(activity, new OpenMainCallable(activity));
     }
 }

@@ -16,7 +16,7 @@ public final class MainDialogCloseListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         activity.dialog.dismiss();
     }
 

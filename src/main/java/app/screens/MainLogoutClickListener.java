@@ -20,7 +20,7 @@ public final class MainLogoutClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (!Common.isConnectingToInternet(activity)) {
             Common.showToast(activity, activity.getResources().getString(R.string.no_internet_available));
             return;

@@ -17,7 +17,7 @@ public final class RegisterButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         activity.showInterstitialAd(activity, new OpenRegistrationCallable(activity));
     }
 

@@ -30,19 +30,19 @@ public class RequestListCallback implements Callback<RequestURLResponse> {
 
     @Override
     public void onResponse(Call<RequestURLResponse> call, Response<RequestURLResponse> response) {
-        RequestURLResponse forecastResponse = response.body();
+        RequestURLResponse requestResponse = response.body();
         try {
             // Any success value other than 1, or no body (an error status), is logged and shown as
             // the empty state.
-            if (forecastResponse != null && forecastResponse.getSuccess() == 1) {
-                if (forecastResponse.getRequestDetail() != null) {
+            if (requestResponse != null && requestResponse.getSuccess() == 1) {
+                if (requestResponse.getRequestDetail() != null) {
                     Common.dismissDialog();
                     // The list is made visible before the size check so that a reload after an
                     // earlier empty result shows it again. The branch below hides it once more
                     // when the list is empty.
                     RequestListActivity.requestRecyclerView.setVisibility(View.VISIBLE);
                     RequestListActivity.responseText.setVisibility(View.GONE);
-                    activity.requestList = forecastResponse.getRequestDetail();
+                    activity.requestList = requestResponse.getRequestDetail();
                     if (activity.requestList != null && activity.requestList.size() > 0) {
                         activity.adapter = new RequestAdapter(activity, activity.requestList);
                         activity.layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
@@ -61,7 +61,7 @@ public class RequestListCallback implements Callback<RequestURLResponse> {
                     Common.dismissDialog();
                 }
             } else {
-                Log.e("list", "onResponse: " + (forecastResponse == null ? response.code() : forecastResponse.getSuccess()));
+                Log.e("list", "onResponse: " + (requestResponse == null ? response.code() : requestResponse.getSuccess()));
                 RequestListActivity.requestRecyclerView.setVisibility(View.GONE);
                 RequestListActivity.responseText.setVisibility(View.VISIBLE);
 

@@ -30,15 +30,15 @@ public class SearchCallback implements Callback<SearchChannelResponse> {
 
     @Override
     public void onResponse(Call<SearchChannelResponse> call, Response<SearchChannelResponse> response) {
-        SearchChannelResponse forecastResponse = response.body();
+        SearchChannelResponse searchResponse = response.body();
         try {
             // A success value other than 1, no body (an error status), a null channel list and an
             // empty list all end the same way: the dialog closes, the list is hidden and the result
             // text is shown.
-            if (forecastResponse != null && forecastResponse.getSuccess() == 1) {
+            if (searchResponse != null && searchResponse.getSuccess() == 1) {
                 Common.dismissDialog();
-                if (forecastResponse.getChannelDetail() != null) {
-                    activity.channelList = forecastResponse.getChannelDetail();
+                if (searchResponse.getChannelDetail() != null) {
+                    activity.channelList = searchResponse.getChannelDetail();
                     if (activity.channelList != null && activity.channelList.size() > 0) {
                         // A fresh adapter replaces any previous one. setAdapter redraws the list,
                         // so no separate change notification is needed.

@@ -1,6 +1,5 @@
 package app.screens;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.soldevex.starlive.prescreen.ActivityWebView;
@@ -40,10 +39,9 @@ public class SplashFirstRunCallable implements Callable {
             }
 
             if (parent.activity.adsPrefernce.extrapara1().equals("1")) {
-                final Activity target = parent.activity;
-                Intent intent = new Intent(target, ActivityWebView.class);
-                target.startActivity(intent);
-                target.finish();
+                Intent intent = new Intent(parent.activity, ActivityWebView.class);
+                parent.activity.startActivity(intent);
+                parent.activity.finish();
             } else {
                 parent.activity.openMainActivity();
             }
