@@ -86,9 +86,8 @@ public class ListActivity extends AdActivity {
 
         // When offline, no request is made and the list is swapped for the no-internet message.
         if (Common.isConnectingToInternet(context)) {
-            String id = categoryId;
             Common.showProgressDialog(context);
-            API.channel().getChannelResponse(id, "india").enqueue(new ChannelListCallback(ListActivity.this));
+            API.channel().getChannelResponse(categoryId, "india").enqueue(new ChannelListCallback(ListActivity.this));
         } else {
             emptyView.setText(context.getResources().getString(R.string.no_internet));
             recyclerView.setVisibility(View.GONE);

@@ -152,9 +152,9 @@ public class MainActivity extends AdActivity implements NavigationView.OnNavigat
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
 
-        // Only toggle1 is registered. syncState makes the toolbar icon match the drawer's current
-        // state.
-        ActionBarDrawerToggle toggle1 = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        // Only drawerToggle is registered. syncState makes the toolbar icon match the drawer's
+        // current state.
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
@@ -172,8 +172,8 @@ public class MainActivity extends AdActivity implements NavigationView.OnNavigat
                 super.onDrawerClosed(drawerView);
             }
         };
-        drawerLayout.addDrawerListener(toggle1);
-        toggle1.syncState();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // Home is checked here and again in onResume, so the drawer highlight resets to Home

@@ -89,56 +89,55 @@ public class RegistrationActivity extends AdActivity {
                 lastName=lastNameField.getText().toString().trim();
                 email=emailField.getText().toString().trim();
 
-                // true while all inputs are valid
-                boolean error=true;
+                boolean valid=true;
                 // Checks run in field order and stop at the first failure, so one tap sets at most
                 // one message. Empty fields also take focus; format failures only set the message.
                 if (!Common.isNotNullEditTextBox(firstNameField)){
                     firstNameField.requestFocus();
                     firstNameLayout.setError("Please Enter First Name!!");
-                    error=false;
+                    valid=false;
                 }else if (!Common.isValidName(firstName)){
                     firstNameLayout.setError("First Name not allow space!!");
-                    error=false;
+                    valid=false;
                 }else if (!Common.isNotNullEditTextBox(lastNameField)){
                     lastNameField.requestFocus();
                     lastNameLayout.setError("Please Enter Last Name!!");
-                    error=false;
+                    valid=false;
                 }else if (!Common.isValidName(lastName)){
                     lastNameLayout.setError("Last Name not allow space!!");
-                    error=false;
+                    valid=false;
                 }else  if (!Common.isNotNullEditTextBox(emailField)){
                     emailField.requestFocus();
                     emailLayout.setError("Please Enter email!!");
-                    error=false;
+                    valid=false;
                 }else if (!Common.validateEmail(email)) {
                     emailLayout.setError("Please Enter Valid email!!");
-                    error=false;
+                    valid=false;
                 } else if (!Common.isNotNullEditTextBox(passwordField)) {
                     passwordField.requestFocus();
                     passwordLayout.setError("Please Enter Password!!");
-                    error =false;
+                    valid=false;
                 }else if (passwordField.getText().toString().trim().length() != 8 &&
                         passwordField.getText().toString().trim().length() < 8){
                     // Reached when the trimmed password is under 8 characters. For example,
                     // "abc1234" (7) fails, while "abc12345" (8) and anything longer passes.
                     passwordField.requestFocus();
                     passwordLayout.setError("You must have 8 characters in your password!!");
-                    error =false;
+                    valid=false;
                 }else if (!Common.isNotNullEditTextBox(confirmPasswordField)) {
                     confirmPasswordField.requestFocus();
                     confirmPasswordLayout.setError("Please Enter Confirm Password!!");
-                    error =false;
+                    valid=false;
                 }else  if (!passwordField.getText().toString().trim().equals(confirmPasswordField.getText().toString().trim())){
                     // The comparison is made after trimming, so "pass1234 " matches "pass1234".
                     confirmPasswordField.requestFocus();
                     confirmPasswordLayout.setError("password and confirm password must be same!!");
-                    error =false;
+                    valid=false;
                 }
 
                 // The network is checked only after validation passes. When offline, a toast is
                 // shown and nothing is sent.
-                if (error){
+                if (valid){
                     if (Common.isConnectingToInternet(context)) {
                         Common.showProgressDialog(context);
                         // Fields are re-read and trimmed for the request, so the password is sent

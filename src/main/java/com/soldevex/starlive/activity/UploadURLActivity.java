@@ -66,12 +66,11 @@ public class UploadURLActivity extends AdActivity {
                 }
                 if (valid) {
                     if (Common.isConnectingToInternet(UploadURLActivity.this)) {
-                        // Despite its name, requestList holds the URL text typed by the user.
-                        String requestList = urlEdit.getText().toString();
+                        String url = urlEdit.getText().toString();
                         String userId = prefManager.getRegId();
 
                         Common.showProgressDialog(UploadURLActivity.this);
-                        API.requestURL().requestUrl(requestList, userId).enqueue(new UploadUrlResponseCallback(UploadURLActivity.this));
+                        API.requestURL().requestUrl(url, userId).enqueue(new UploadUrlResponseCallback(UploadURLActivity.this));
 
                         // This toast is shown in the same click as the call and does not depend on
                         // the request's result.

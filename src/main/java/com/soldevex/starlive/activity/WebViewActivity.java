@@ -24,13 +24,13 @@ public class WebViewActivity extends AdActivity {
 
         webView = findViewById(R.id.webView);
 
-        String _url = getIntent().getStringExtra("web_url");
+        String url = getIntent().getStringExtra("web_url");
 
         // A WebChromeClient is set so page-level browser hooks such as JavaScript alerts are
         // handled.
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl(_url);
+        webView.loadUrl(url);
     }
 
 }

@@ -15,8 +15,7 @@ public class API {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The base URL is a setting whose default is the production API.
         builder.baseUrl(System.getProperty("starlive.api.url", "http://api.example/backend/"));
-        GsonConverterFactory converterFactory = GsonConverterFactory.create();
-        builder.addConverterFactory(converterFactory);
+        builder.addConverterFactory(GsonConverterFactory.create());
         // Answers reach the callbacks on the main thread, as Retrofit hands them on Android.
         builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         return builder.build().create(cls);

@@ -14,17 +14,17 @@ public interface Channel {
     @FormUrlEncoded
     @POST("get_channels.php")
     Call<GetChannelResponse> getChannelResponse(
-            @Field("cat_id") String fname,
-            @Field("loc") String email
+            @Field("cat_id") String categoryId,
+            @Field("loc") String location
     );
 
     @FormUrlEncoded
     @POST("get_searchchannels.php")
-    Call<SearchChannelResponse>searchChannelData(@Field("channel_name") String searchdata);
+    Call<SearchChannelResponse>searchChannelData(@Field("channel_name") String channelName);
 
     @FormUrlEncoded
     @POST("insert_report.php")
-    Call<ReportChannelResponse>reportChannel(@Field("channel_name") String searchdata,
-                                                  @Field("id") String g_id,
-                                                  @Field("channel_id") String c_id);
+    Call<ReportChannelResponse>reportChannel(@Field("channel_name") String channelName,
+                                                  @Field("id") String userId,
+                                                  @Field("channel_id") String channelId);
 }
