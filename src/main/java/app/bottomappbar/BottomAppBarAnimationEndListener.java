@@ -23,7 +23,7 @@ public class BottomAppBarAnimationEndListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(final Animator a) {
+    public void onAnimationEnd(final Animator animation) {
         BottomAppBar.w(bottomAppBar);
         bottomAppBar.d0 = null;
     }

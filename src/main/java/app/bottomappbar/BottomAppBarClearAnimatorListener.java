@@ -23,7 +23,7 @@ public class BottomAppBarClearAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationEnd(final Animator a) {
+    public void onAnimationEnd(final Animator animation) {
         BottomAppBar.w(bottomAppBar);
         bottomAppBar.e0 = null;
     }

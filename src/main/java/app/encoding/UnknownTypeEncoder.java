@@ -12,9 +12,9 @@ public final class UnknownTypeEncoder implements ObjectEncoder<Object> {
     public static final UnknownTypeEncoder INSTANCE = new UnknownTypeEncoder();
 
     @Override
-    public final void encode(Object untrusted, ObjectEncoderContext context) {
+    public final void encode(Object value, ObjectEncoderContext context) {
         // getCanonicalName() returns null for anonymous and local classes, so the message can end
         // in "null". A null value throws NullPointerException instead.
-        throw new EncodingException(new StringBuilder("Couldn't find encoder for type ").append(untrusted.getClass().getCanonicalName()).toString());
+        throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
 }

@@ -3,6 +3,7 @@ package app.youtubeplayer;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -16,7 +17,7 @@ public class AspectRatioFrameLayout extends FrameLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // wrap_content height becomes 16:9 of the width
-        if (getLayoutParams().height == -2) {
+        if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             int width = View.MeasureSpec.getSize(widthMeasureSpec);
             int height = (width * 9) / 16;
             super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));

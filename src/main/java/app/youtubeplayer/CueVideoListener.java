@@ -28,7 +28,6 @@ public final class CueVideoListener extends AbstractYouTubePlayerListener {
         // the video is cued at 0 without playing.
         if (videoId != null) {
             boolean canPlay = playerView.l.getCanPlay$core_release() && autoPlay;
-            String videoId = this.videoId;
             if (canPlay)
                 youTubePlayer.loadVideo(videoId, 0);
             else

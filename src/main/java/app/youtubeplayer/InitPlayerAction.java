@@ -22,25 +22,24 @@ public final class InitPlayerAction extends Lambda<Unit> implements Function0<Un
         if (!playerView.q) {
             playerView.r.invoke();
         } else {
-            PlaybackResumer playerOptions = playerView.o;
+            PlaybackResumer resumer = playerView.o;
             WebViewYouTubePlayer youTubePlayer = playerView.getYouTubePlayer$core_release();
-            final PlayerError html5Player = PlayerError.HTML_5_PLAYER;
 
-            String videoId = playerOptions.videoId;
+            String videoId = resumer.videoId;
 
             // The saved video is restored only after an HTML5 player error. It reloads at the
             // saved second when it was playing and canLoad is set. Otherwise it is cued without
             // playing.
-            if (videoId != null && playerOptions.isPlaying && playerOptions.error == html5Player)
-                if (playerOptions.canLoad)
-                    youTubePlayer.loadVideo(videoId, playerOptions.currentSecond);
+            if (videoId != null && resumer.isPlaying && resumer.error == PlayerError.HTML_5_PLAYER)
+                if (resumer.canLoad)
+                    youTubePlayer.loadVideo(videoId, resumer.currentSecond);
                 else
-                    youTubePlayer.cueVideo(videoId, playerOptions.currentSecond);
-            else if (videoId != null && !playerOptions.isPlaying && playerOptions.error == html5Player)
-                youTubePlayer.cueVideo(videoId, playerOptions.currentSecond);
+                    youTubePlayer.cueVideo(videoId, resumer.currentSecond);
+            else if (videoId != null && !resumer.isPlaying && resumer.error == PlayerError.HTML_5_PLAYER)
+                youTubePlayer.cueVideo(videoId, resumer.currentSecond);
 
             // Clearing the error stops a later invoke from resuming the same video again.
-            playerOptions.error = null;
+            resumer.error = null;
         }
 
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package com.soldevex.starlive.AGVideo;
 
 import android.graphics.drawable.Drawable;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -71,11 +72,10 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         tabLayout.removeAllTabs();
         // Tab labels are 1-based, so index 0 is shown as "1".
         for (int i = 0; i < requestDetails.size(); ++i) {
-            TabLayout layout = tabLayout;
-            TabLayout.Tab tab = layout.newTab();
+            TabLayout.Tab tab = tabLayout.newTab();
             String tabText = String.valueOf(i + 1);
             tab.setText(tabText);
-            layout.addTab(tab,  layout.getTabCount() == 0);
+            tabLayout.addTab(tab,  tabLayout.getTabCount() == 0);
         }
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
@@ -104,7 +104,7 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         // 读取指定位置的视频名称和地址，并播放
         currentRequest = new JZDataSource(requestDetails.get(selectedPosition).getRequestUrl(), requestDetails.get(selectedPosition).getRequestName());
         // The data source must be set up before startVideo is called.
-        player.setUp(currentRequest, 0, JZMediaExo.class);
+        player.setUp(currentRequest, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         player.startVideo();
         // 设置旋转方向控制
         OrientationHelper.getInstance(getApplicationContext()).callback = this;
@@ -180,9 +180,9 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
 
     @Override
     public void backClick() {
-        // For screen 1, the speed popup is closed first so it does not stay over the player. In
+        // In fullscreen, the speed popup is closed first so it does not stay over the player. In
         // any other screen state the activity finishes.
-        if (player.screen == 1) {
+        if (player.screen == Jzvd.SCREEN_FULLSCREEN) {
             if (speedPopup != null) {
                 speedPopup.dismiss();
             }
@@ -215,7 +215,6 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         // Targets the entry after the selected tab; for example, tab 2 gives index 3.
         int selectedTabPosition = tabLayout.getSelectedTabPosition()+1;
         RequestDetail nextRequest = requestDetails.get(selectedTabPosition);
-        nextRequest.getRequestUrl();
         currentRequest = new JZDataSource(nextRequest.getRequestUrl(), nextRequest.getRequestName());
         TabLayout.Tab tab = tabLayout.getTabAt(selectedTabPosition);
         if (tab != null) {
@@ -230,9 +229,9 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         }
 
         // 显示插屏广告
-        showInterstitialAd(true, this, new Callable() {
+        showInterstitialAd(true, this, new Callable<Void>() {
             @Override
-            public Object call() {
+            public Void call() {
                 // The activity's back handling runs only through this callback, after the
                 // interstitial flow.
                 AGVideoRequestedActivity.super.onBackPressed();
@@ -255,24 +254,23 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
     @Override
     public void orientationChange(int degree) {
         if (Jzvd.CURRENT_JZVD != null) {
-            // 5、6：播放中或暂停
-            if (player.state == 5 || player.state == 6) {
-                if (player.screen != 2) {
-                    // Example: 90 or 270 degrees counts as landscape, but only from screen 0. 30
-                    // or 330 degrees counts as portrait.
-                    if (degree >= 45 && degree <= 315 && player.screen == 0) {
+            if (player.state == Jzvd.STATE_PLAYING || player.state == Jzvd.STATE_PAUSE) {
+                if (player.screen != Jzvd.SCREEN_TINY) {
+                    // Example: 90 or 270 degrees counts as landscape, but only from the normal
+                    // screen. 30 or 330 degrees counts as portrait.
+                    if (degree >= 45 && degree <= 315 && player.screen == Jzvd.SCREEN_NORMAL) {
                         // 横屏
                         float direction = OrientationHelper.fullscreenDirection;
                         // Auto fullscreen happens at most once per 2000 ms. The timestamp is
                         // static, so every player shares this limit.
-                        if (player != null && player.screen != 1 && System.currentTimeMillis() - Jzvd.lastAutoFullscreenTime > 2000L) {
+                        if (player != null && player.screen != Jzvd.SCREEN_FULLSCREEN && System.currentTimeMillis() - Jzvd.lastAutoFullscreenTime > 2000L) {
                             player.autoFullscreen(direction);
                             Jzvd.lastAutoFullscreenTime = System.currentTimeMillis();
                         }
                     } else if (degree >= 0 && degree < 45 || degree > 315) {
                         // 竖屏
-                        if (player.screen == 1) {
-                            if (player != null && player.screen == 1) {
+                        if (player.screen == Jzvd.SCREEN_FULLSCREEN) {
+                            if (player != null && player.screen == Jzvd.SCREEN_FULLSCREEN) {
                                 player.autoQuitFullscreen();
                             }
                         }
@@ -290,7 +288,7 @@ public class AGVideoRequestedActivity extends AdActivity implements AGVideo.Vide
         // 开始监听方向变化
         OrientationHelper helper = OrientationHelper.getInstance(this);
         helper.activity = this;
-        helper.sensorManager.registerListener(helper.sensorListener, helper.sensor, 3);
+        helper.sensorManager.registerListener(helper.sensorListener, helper.sensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
 

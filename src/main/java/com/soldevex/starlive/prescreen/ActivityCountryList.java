@@ -98,20 +98,19 @@ public class ActivityCountryList extends ads.AdActivity {
         nextLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // -1 means nothing is selected in the adapter
                 int position = countryAdapter.selectedPosition;
                 // The empty string stands for "no choice" and leads to the toast instead of the
                 // ad.
-                String country = position != -1 ? (String) countryAdapter.items.get(position) : "";
+                String country = position != RecyclerView.NO_POSITION ? countryAdapter.items.get(position) : "";
                 if (!country.equals("")) {
                     showInterstitialAd(ActivityCountryList.this, new Callable<Void>() {
                         @Override
                         public Void call() {
                             Intent intent = new Intent(context, ActivityShowCountry.class);
-                            // Selection is read again when the callback runs. If it reads -1 then,
-                            // "" is sent as NAME.
+                            // Selection is read again when the callback runs. If nothing is
+                            // selected then, "" is sent as NAME.
                             int position = countryAdapter.selectedPosition;
-                            String name = position != -1 ? (String) countryAdapter.items.get(position) : "";
+                            String name = position != RecyclerView.NO_POSITION ? countryAdapter.items.get(position) : "";
                             intent.putExtra("NAME", name);
                             startActivity(intent);
                             return null;

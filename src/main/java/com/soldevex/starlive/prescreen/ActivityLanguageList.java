@@ -93,20 +93,18 @@ public class ActivityLanguageList extends ads.AdActivity {
         nextLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // -1 means nothing is selected in the adapter
                 int position = languageAdapter.selectedPosition;
-                // The empty string means nothing is picked and leads to the toast; the variable
-                // name is kept as it stands.
-                String country = position != -1 ? (String) languageAdapter.items.get(position) : "";
-                if (!country.equals("")) {
+                // The empty string means nothing is picked and leads to the toast.
+                String language = position != RecyclerView.NO_POSITION ? languageAdapter.items.get(position) : "";
+                if (!language.equals("")) {
                     showInterstitialAd(ActivityLanguageList.this, new Callable<Void>() {
                         @Override
                         public Void call() {
                             Intent intent = new Intent(context, ActivityShowLang.class);
-                            // Selection is re-read when the ad callback fires. A -1 at that point
-                            // sends "" as Lang.
+                            // Selection is re-read when the ad callback fires. No selection at that
+                            // point sends "" as Lang.
                             int position = languageAdapter.selectedPosition;
-                            String name = position != -1 ? (String) languageAdapter.items.get(position) : "";
+                            String name = position != RecyclerView.NO_POSITION ? languageAdapter.items.get(position) : "";
                             // The key "Lang" must match the one ActivityShowLang checks with
                             // hasExtra.
                             intent.putExtra("Lang", name);

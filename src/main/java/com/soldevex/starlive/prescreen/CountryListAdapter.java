@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 /**
- * Single-choice list: tapping a row selects it. selectedPosition is -1 until a row is tapped.
+ * Single-choice list: tapping a row selects it. selectedPosition is NO_POSITION until a row is
+ * tapped.
  */
 public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.ItemHolder> {
 
     public final Context context;
-    public final List items;
-    public int selectedPosition = -1;
+    public final List<String> items;
+    public int selectedPosition = RecyclerView.NO_POSITION;
 
     public CountryListAdapter(Context context, List<String> items) {
         this.context = context;
@@ -31,7 +32,7 @@ public class CountryListAdapter extends RecyclerView.Adapter<CountryListAdapter.
 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
-        holder.text.setText((String) items.get(position));
+        holder.text.setText(items.get(position));
         holder.text.setChecked(position == selectedPosition);
         holder.text.setOnClickListener(v -> {
             selectedPosition = holder.getAdapterPosition();
