@@ -23,11 +23,11 @@ public class DetailsListResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        JSONObject response1 = (JSONObject) response;
+        JSONObject json = (JSONObject) response;
         try {
             // A missing "details" throws here, so only the dialog is dismissed and the views stay
             // as they were.
-            JSONArray array = response1.getJSONArray("details");
+            JSONArray array = json.getJSONArray("details");
 
 
             // Appends to espnNewsList without clearing; an entry lacking "desc" stops the loop
@@ -44,10 +44,10 @@ public class DetailsListResponseListener implements Response.Listener {
                 activity.allNewsScrollView.setVisibility(View.VISIBLE);
             }
 
-            activity.homeAdapter = new NewsDetailsAdapter(activity.espnNewsList, activity);
+            activity.espnAdapter = new NewsDetailsAdapter(activity.espnNewsList, activity);
             activity.espnNewsRecycler.setLayoutManager(new LinearLayoutManager(activity));
-            activity.espnNewsRecycler.setAdapter(activity.homeAdapter);
-            activity.homeAdapter.notifyDataSetChanged();
+            activity.espnNewsRecycler.setAdapter(activity.espnAdapter);
+            activity.espnAdapter.notifyDataSetChanged();
             AdActivity.dismissDialog();
 
         } catch (JSONException e) {

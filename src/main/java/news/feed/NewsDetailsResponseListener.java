@@ -29,11 +29,11 @@ public class NewsDetailsResponseListener implements Response.Listener {
      */
     @Override
     public void onResponse(Object response) {
-        JSONObject response1 = (JSONObject) response;
+        JSONObject json = (JSONObject) response;
         try {
             // Throws when "big-image" is absent; an empty value falls back to the image given at
             // construction.
-            String imageUrl = response1.getString("big-image");
+            String imageUrl = json.getString("big-image");
             if (imageUrl.isEmpty()) {
                 Glide.with(activity).load(fallbackImageUrl).into(activity.coverImage);
             } else {
@@ -41,7 +41,7 @@ public class NewsDetailsResponseListener implements Response.Listener {
             }
             // The cover image is requested before this, so it still loads when "details" is
             // missing.
-            JSONArray array = response1.getJSONArray("details");
+            JSONArray array = json.getJSONArray("details");
             if (array != null) {
                 if (array.length() > 0) {
                     // Appends without clearing homeNewsList, so a repeated response adds to
@@ -59,10 +59,10 @@ public class NewsDetailsResponseListener implements Response.Listener {
                         activity.homeDetailsScrollView.setVisibility(View.VISIBLE);
                     }
 
-                    activity.espnAdapter = new NewsDetailsAdapter(activity.homeNewsList, activity);
+                    activity.homeAdapter = new NewsDetailsAdapter(activity.homeNewsList, activity);
                     activity.newsDataRecycler.setLayoutManager(new LinearLayoutManager(activity));
-                    activity.newsDataRecycler.setAdapter(activity.espnAdapter);
-                    activity.espnAdapter.notifyDataSetChanged();
+                    activity.newsDataRecycler.setAdapter(activity.homeAdapter);
+                    activity.homeAdapter.notifyDataSetChanged();
                     AdActivity.dismissDialog();
                 } else AdActivity.dismissDialog();
             } else AdActivity.dismissDialog();

@@ -19,17 +19,17 @@ public class UpdatesResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        JSONObject response1 = (JSONObject) response;
+        JSONObject json = (JSONObject) response;
         try {
 
             // Each entry must have all five fields or parsing stops with a JSONException. Earlier
             // entries then stay in newsList but the adapter is not reattached.
-            JSONArray array1 = response1.getJSONArray("espn_news");
-            for (int t = 0; t < array1.length(); t++) {
-                JSONObject array = array1.getJSONObject(t);
+            JSONArray newsArray = json.getJSONArray("espn_news");
+            for (int t = 0; t < newsArray.length(); t++) {
+                JSONObject news = newsArray.getJSONObject(t);
                 // Arguments go in the order title, description, image, guid, pubdate. newsList is
                 // appended to, never cleared.
-                activity.newsList.add(new NewsModel(array.getString("title"), array.getString("description"), array.getString("image"), array.getString("guid"), array.getString("pubdate")));
+                activity.newsList.add(new NewsModel(news.getString("title"), news.getString("description"), news.getString("image"), news.getString("guid"), news.getString("pubdate")));
 
             }
             activity.newsRecycler.setAdapter(activity.newsAdapter);

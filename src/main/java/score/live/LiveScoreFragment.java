@@ -34,7 +34,6 @@ import app.cricket.adapter.RecentScoreAdapter;
 import app.cricket.adapter.RecentScoreItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.soldevex.starlive.R;
 import com.newAds2021.adsmodels.AdsPrefernce;
 
@@ -43,6 +42,7 @@ import util.NetworkUtil;
 
 import java.util.ArrayList;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.RequestQueue;
@@ -182,7 +182,6 @@ public class LiveScoreFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
         }
 
-        RequestQueue requestQueue = this.requestQueue;
         String url = appUrl + "cricket/score-details/live.php";
         String mainUrl = ApiConfig.matchId;
         JSONObject object = new JSONObject();
@@ -238,8 +237,8 @@ public class LiveScoreFragment extends Fragment {
                     // Nothing inside runs when getActivity() is null, including stopping the refresh
                     // indicator and hiding the progress bar.
                     if(getActivity() != null){
-                        ((RequestBuilder) Glide.with(requireContext()).load(image1Url).placeholder(R.drawable.icon)).into(image1);
-                        ((RequestBuilder) Glide.with(requireContext()).load(image2Url).placeholder(R.drawable.icon)).into(image2);
+                        Glide.with(requireContext()).load(image1Url).placeholder(R.drawable.icon).into(image1);
+                        Glide.with(requireContext()).load(image2Url).placeholder(R.drawable.icon).into(image2);
 
                         team1ScoreText.setText(team1Score);
                         team2ScoreText.setText(team2Score);
@@ -401,7 +400,7 @@ public class LiveScoreFragment extends Fragment {
             }
         };
 
-        JsonObjectRequest postRequest = new JsonObjectRequest(1, url, object, responseListener, errorListener);
+        JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST, url, object, responseListener, errorListener);
         // The response arrives later through the listeners; the lists keep their rows until then.
         requestQueue.add(postRequest);
 

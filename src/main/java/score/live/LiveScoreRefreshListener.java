@@ -14,7 +14,6 @@ public class LiveScoreRefreshListener implements SwipeRefreshLayout.OnRefreshLis
      */
     @Override
     public void onRefresh() {
-        LiveScoreFragment liveScoreFragment = fragment;
-        liveScoreFragment.loadScore(liveScoreFragment.appUrl, liveScoreFragment.apiKey, "1");
+        fragment.loadScore(fragment.appUrl, fragment.apiKey, "1");
     }
 }

@@ -55,14 +55,14 @@ public class ScoreCardFragment extends Fragment {
     public BattingAdapter batsmanAdapterTeamOne, batsmanAdapterTeamTwo;
     public BowlingAdapter bowlerAdapterTeamOne, bowlerAdapterTeamTwo;
     public RecyclerView batsmanRecyclerTeamOne, batsmanRecyclerTeamTwo;
-    public RecyclerView bowlingListTeamOne, bowlingListTeamTwo;
+    public RecyclerView bowlerRecyclerTeamOne, bowlerRecyclerTeamTwo;
     public TextView extraTeamOne, extraTeamTwo;
     public TextView totalTeamOne, totalTeamTwo;
     public TextView fallOfWicketsTeamOne, fallOfWicketsTeamTwo;
     public JSONException scorecardError;
-    public boolean flagOne = false, flagTwo = false;
+    public boolean teamOneCollapsed = false, teamTwoCollapsed = false;
     public ImageView arrowTeamOne, arrowTeamTwo;
-    public RequestQueue QueueRequest;
+    public RequestQueue requestQueue;
     public LinearLayout batsmanParentTeamOne, batsmanParentTeamTwo;
     public ProgressBar progressBar;
     public NestedScrollView scrollView;
@@ -72,8 +72,8 @@ public class ScoreCardFragment extends Fragment {
 
     @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflar, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflar.inflate(R.layout.frag_score_card_ipl, container, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.frag_score_card_ipl, container, false);
         if (new AdsPrefernce(getActivity()).extrapara2().equals("1")) {
             rootView.findViewById(R.id.q1).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.q2).setVisibility(View.VISIBLE);
@@ -114,8 +114,8 @@ public class ScoreCardFragment extends Fragment {
         batsmanRecyclerTeamOne = rootView.findViewById(R.id.fragment_score_card_recyclerview_batsman_team_one);
         batsmanRecyclerTeamTwo = rootView.findViewById(R.id.fragment_score_card_recyclerview_batsman_team_two);
 
-        bowlingListTeamOne = rootView.findViewById(R.id.fragment_score_card_recyclerview_bowling_team_one);
-        bowlingListTeamTwo = rootView.findViewById(R.id.fragment_score_card_recyclerview_bowling_team_two);
+        bowlerRecyclerTeamOne = rootView.findViewById(R.id.fragment_score_card_recyclerview_bowling_team_one);
+        bowlerRecyclerTeamTwo = rootView.findViewById(R.id.fragment_score_card_recyclerview_bowling_team_two);
 
         extraTeamOne = rootView.findViewById(R.id.fragment_score_card_extra_batsman_team_one);
         totalTeamOne = rootView.findViewById(R.id.fragment_score_card_total_batsman_team_one);
@@ -128,7 +128,7 @@ public class ScoreCardFragment extends Fragment {
 
         // A new queue is created each time the view is created, and every load on this fragment
         // goes through it.
-        QueueRequest = Volley.newRequestQueue(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
         batsmanListTeamOne = new ArrayList<>();
         batsmanListTeamTwo = new ArrayList<>();
         bowlerListTeamOne = new ArrayList<>();
@@ -143,10 +143,10 @@ public class ScoreCardFragment extends Fragment {
         batsmanRecyclerTeamOne.setHasFixedSize(true);
         batsmanRecyclerTeamTwo.setLayoutManager(new LinearLayoutManager(getContext()));
         batsmanRecyclerTeamTwo.setHasFixedSize(true);
-        bowlingListTeamOne.setLayoutManager(new LinearLayoutManager(getContext()));
-        bowlingListTeamOne.setHasFixedSize(true);
-        bowlingListTeamTwo.setLayoutManager(new LinearLayoutManager(getContext()));
-        bowlingListTeamTwo.setHasFixedSize(true);
+        bowlerRecyclerTeamOne.setLayoutManager(new LinearLayoutManager(getContext()));
+        bowlerRecyclerTeamOne.setHasFixedSize(true);
+        bowlerRecyclerTeamTwo.setLayoutManager(new LinearLayoutManager(getContext()));
+        bowlerRecyclerTeamTwo.setHasFixedSize(true);
 
         // The URL and key are read once, above. Both this first load and every swipe refresh reuse
         // those values until the view is created again.
@@ -166,7 +166,7 @@ public class ScoreCardFragment extends Fragment {
      * Becomes true only after a response parses all the way through. From then on, a reload keeps
      * the previous scorecard visible instead of swapping it for the spinner.
      */
-    public boolean datakl = false;
+    public boolean hasLoaded = false;
 
     /**
      * Sets the loading state, then sends the request. All view updates happen later in the Volley
@@ -175,7 +175,7 @@ public class ScoreCardFragment extends Fragment {
     public void loadScorecard(String url, String key) {
 
 
-        if (datakl) {
+        if (hasLoaded) {
             scrollView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
             noDataText.setVisibility(View.GONE);
@@ -189,11 +189,9 @@ public class ScoreCardFragment extends Fragment {
         // If the fragment is detached, no request is sent.
         if (getActivity() != null) {
 
-            RequestQueue requestQueue = QueueRequest;
-
             String endPoint = "cricket/score-details/scorecard.php";
 
-            String BASE_URL = url + endPoint;
+            String requestUrl = url + endPoint;
 
             String postUrl = ApiConfig.scorecardId;
 
@@ -207,11 +205,9 @@ public class ScoreCardFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            Response.Listener<JSONObject> responseListener = new CollapsibleSectionHolder(this) {
+            Response.Listener<JSONObject> responseListener = new ScorecardResponseListener(this) {
                 @Override
-                public void onResponse(JSONObject response) {
-
-                    JSONObject jsonObject = response;
+                public void onResponse(JSONObject jsonObject) {
 
                     // Clearing when an answer arrives makes each response rebuild the rows from
                     // scratch, so neither a refresh nor a second answer appends to earlier rows.
@@ -320,7 +316,7 @@ public class ScoreCardFragment extends Fragment {
                         if (bowlingArrayTeamOne.length() == 0) {
                             bowlerListTeamOne.add(new BowlingT1("0", "0", "Player", "0", "0", "0"));
                         }
-                        bowlingListTeamOne.setAdapter(bowlerAdapterTeamOne);
+                        bowlerRecyclerTeamOne.setAdapter(bowlerAdapterTeamOne);
                         bowlerAdapterTeamOne.notifyDataSetChanged();
 
                         // Converting the parsed HTML back to a String keeps the text with tags and
@@ -400,7 +396,7 @@ public class ScoreCardFragment extends Fragment {
                         if (bowlingArrayTeamTwo.length() == 0) {
                             bowlerListTeamTwo.add(new BowlingT1("0", "0", "Player", "0", "0", "0"));
                         }
-                        bowlingListTeamTwo.setAdapter(bowlerAdapterTeamTwo);
+                        bowlerRecyclerTeamTwo.setAdapter(bowlerAdapterTeamTwo);
                         bowlerAdapterTeamTwo.notifyDataSetChanged();
 
                         // This key is spelled differently from team one's "Fall-of-wickets-1", and
@@ -425,9 +421,9 @@ public class ScoreCardFragment extends Fragment {
                         }
 
 
-                        // datakl is set only on a fully parsed response; the catch below and the
+                        // hasLoaded is set only on a fully parsed response; the catch below and the
                         // error listener stop the swipe indicator too.
-                        datakl = true;
+                        hasLoaded = true;
                         refreshLayout.setRefreshing(false);
 
                     } catch (JSONException e) {
@@ -459,7 +455,7 @@ public class ScoreCardFragment extends Fragment {
             };
             // POST with the JSON body built above. The response must be a JSON object or Volley
             // routes it to the error listener.
-            Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, BASE_URL, postData,responseListener, errorListener
+            Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST, requestUrl, postData,responseListener, errorListener
             );
             requestQueue.add(request);
         }
@@ -470,7 +466,7 @@ public class ScoreCardFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // A queue is made for each view; its dispatcher threads live until stopped.
-        QueueRequest.stop();
+        requestQueue.stop();
     }
 
 }

@@ -17,12 +17,9 @@ public class ScoreboardRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onRefresh() {
-        // In LinearLayoutManager, orientation 1 is vertical, and false means the layout is not
-        // reversed.
-        this.activity.scoreRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+        this.activity.scoreRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
         this.activity.scoreRecyclerView.setAdapter(this.activity.scoreAdapter);
-        ScoreboardActivity scoreboardActivity = this.activity;
         // Reuses the activity's stored URL and key and passes "0" as the third argument.
-        scoreboardActivity.fetchScores(scoreboardActivity.appUrl, this.activity.apiKey, "0");
+        this.activity.fetchScores(this.activity.appUrl, this.activity.apiKey, "0");
     }
 }

@@ -7,11 +7,11 @@ import org.json.JSONObject;
 /**
  * The scorecard's response listener, handed to the team toggles so they reach the fragment.
  */
-public abstract class CollapsibleSectionHolder implements Response.Listener<JSONObject> {
+public abstract class ScorecardResponseListener implements Response.Listener<JSONObject> {
 
     public final ScoreCardFragment fragment;
 
-    public CollapsibleSectionHolder(ScoreCardFragment fragment) {
+    public ScorecardResponseListener(ScoreCardFragment fragment) {
         this.fragment = fragment;
     }
 }

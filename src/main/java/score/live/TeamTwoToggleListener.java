@@ -5,29 +5,27 @@ import android.view.View;
 import com.soldevex.starlive.R;
 
 /**
- * Same toggle as for team one but for team two's section, using flagTwo, which changes
- * independently of flagOne.
+ * Same toggle as for team one but for team two's section, using teamTwoCollapsed, which changes
+ * independently of teamOneCollapsed.
  */
 public class TeamTwoToggleListener implements View.OnClickListener {
-    public final CollapsibleSectionHolder holder;
+    public final ScorecardResponseListener holder;
 
-    public TeamTwoToggleListener(CollapsibleSectionHolder holder) {
+    public TeamTwoToggleListener(ScorecardResponseListener holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
-        CollapsibleSectionHolder holder = this.holder;
-        // flagTwo false means expanded, so the first click collapses the section and shows the up
-        // arrow.
-        if (!holder.fragment.flagTwo) {
+        // The section starts expanded, so the first click collapses it and shows the up arrow.
+        if (!holder.fragment.teamTwoCollapsed) {
             holder.fragment.batsmanParentTeamTwo.setVisibility(View.GONE);
             holder.fragment.arrowTeamTwo.setImageResource(R.drawable.ic_arrow_up);
-            this.holder.fragment.flagTwo = true;
+            holder.fragment.teamTwoCollapsed = true;
         } else {
             holder.fragment.batsmanParentTeamTwo.setVisibility(View.VISIBLE);
             holder.fragment.arrowTeamTwo.setImageResource(R.drawable.ic_arrow_down);
-            holder.fragment.flagTwo = false;
+            holder.fragment.teamTwoCollapsed = false;
         }
     }
 }

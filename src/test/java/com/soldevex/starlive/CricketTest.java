@@ -189,7 +189,7 @@ public class CricketTest extends AppTestBase {
         waitFor(() -> live.commentaryList.size() == 3 && card.batsmanListTeamOne.size() == 3);
         int[] finished = {0};
         live.requestQueue.addRequestFinishedListener(request -> finished[0]++);
-        card.QueueRequest.addRequestFinishedListener(request -> finished[0]++);
+        card.requestQueue.addRequestFinishedListener(request -> finished[0]++);
         for (SwipeRefreshLayout spinner : new SwipeRefreshLayout[] {live.swipeRefresh, card.refreshLayout}) {
             ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(spinner, "mListener")).onRefresh();
         }

@@ -181,8 +181,8 @@ public class ActivityDetailsNews extends AdActivity {
             // the cover image itself.
             NewsDetailsResponseListener responseListener = new NewsDetailsResponseListener(this, newsImageUrl);
             NewsDetailsErrorListener errorListener = new NewsDetailsErrorListener(this);
-            NewsDetailsRequest getData = new NewsDetailsRequest(this, Request.Method.POST, url, params, responseListener, errorListener);
-            requestQueue.add(getData);
+            NewsDetailsRequest request = new NewsDetailsRequest(this, Request.Method.POST, url, params, responseListener, errorListener);
+            requestQueue.add(request);
         }else {
             /*==================== ESPN NEWS ===================*/
             espnNewsUrl=getIntent().getStringExtra("news_url");
