@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.Menu;
@@ -54,7 +55,7 @@ public class MainScreenTest extends AppTestBase {
     public void adRowsFollowTheSetting() throws IOException {
         reseed("{api_key:'test-api-key',categories:[{cat_id:'1',name:'A'},{cat_id:'2',name:'B'},{cat_id:'3',name:'C'},{cat_id:'4',name:'D'},{cat_id:'5',name:'E'}]}");
         for (boolean shown : new boolean[] {false, true}) {
-            context.getSharedPreferences(AdsPrefernce.PREFS, 0).edit().putBoolean("showRewarded1", shown).commit();
+            context.getSharedPreferences(AdsPrefernce.PREFS, Context.MODE_PRIVATE).edit().putBoolean("showRewarded1", shown).commit();
             MainActivity main = open(MainActivity.class);
             waitFor(() -> main.categoryRecycler.getChildCount() == 6);
             assertEquals(List.of("A", "B", "C", "D", "E"), texts(main.categoryRecycler));

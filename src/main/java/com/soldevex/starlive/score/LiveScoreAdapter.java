@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.soldevex.starlive.R;
 import com.soldevex.starlive.score.model.HomeLiveScoreModel;
 
@@ -50,12 +51,12 @@ public class LiveScoreAdapter extends RecyclerView.Adapter {
         scoreHolder.team2NameView.setText(matches.get(position).getT2Name());
         scoreHolder.team2NameView.setSelected(true);
 
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(matches.get(position).getT1Img())
                 .placeholder(R.drawable.icon)
                 .into(scoreHolder.team1Image);
 
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(matches.get(position).getT2Img())
                 .placeholder(R.drawable.icon)
                 .into(scoreHolder.team2Image);
@@ -162,9 +163,9 @@ public class LiveScoreAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                int id = getAdapterPosition();
+                int position = getAdapterPosition();
                 ScoreboardClickListener scoreboardListener = (ScoreboardClickListener) clickListener;
-                String matchId = scoreboardListener.activity.matchList.get(id).getMatchId();
+                String matchId = scoreboardListener.activity.matchList.get(position).getMatchId();
                 String scorecardId = matchId.replace("live", "scorecard");
                 ApiConfig.matchId = matchId;
                 ApiConfig.scorecardId = scorecardId;

@@ -1,6 +1,7 @@
 package com.soldevex.starlive.score;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +36,7 @@ public class ScoreClass extends AdActivity {
         builder.setCancelable(false);
         builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
@@ -58,8 +59,8 @@ public class ScoreClass extends AdActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details_score_ipl);
         showNativeAd(findViewById(R.id.ad_view));
         fadeIn(findViewById(R.id.q1));
@@ -73,19 +74,19 @@ public class ScoreClass extends AdActivity {
         } else if (PacketCapture.isRunning()) {
             showMessageDialog("Please!", "Stop Packet Capturing!");
         } else {
-            getSharedPreferences("CRIC-LIVE-APP-EM-WIN", 0);
+            getSharedPreferences("CRIC-LIVE-APP-EM-WIN", Context.MODE_PRIVATE);
             this.viewPager = findViewById(R.id.viewPager);
             this.tabLayout = findViewById(R.id.tabLayout);
             this.viewPager.setAdapter(new ScorePagerAdapter(getSupportFragmentManager()));
             this.tabLayout.setupWithViewPager(this.viewPager);
-            View childAt = this.tabLayout.getChildAt(0);
-            if (childAt instanceof ViewGroup) {
-                ViewGroup viewGroup = (ViewGroup) childAt;
+            View tabStrip = this.tabLayout.getChildAt(0);
+            if (tabStrip instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) tabStrip;
                 for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                    View childAt2 = viewGroup.getChildAt(i);
-                    if (childAt2.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                        ((ViewGroup.MarginLayoutParams) childAt2.getLayoutParams()).leftMargin = 20;
-                        ((ViewGroup.MarginLayoutParams) childAt2.getLayoutParams()).rightMargin = 20;
+                    View tab = viewGroup.getChildAt(i);
+                    if (tab.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                        ((ViewGroup.MarginLayoutParams) tab.getLayoutParams()).leftMargin = 20;
+                        ((ViewGroup.MarginLayoutParams) tab.getLayoutParams()).rightMargin = 20;
                     }
                 }
                 this.tabLayout.requestLayout();

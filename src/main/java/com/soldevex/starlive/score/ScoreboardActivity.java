@@ -2,6 +2,7 @@ package com.soldevex.starlive.score;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -25,7 +26,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
@@ -70,9 +73,8 @@ public class ScoreboardActivity extends AdActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // method 1 is POST
-        JsonObjectRequest jsonPostRequest = new JsonObjectRequest(1, liveScoreURL, parameters,
-                new com.android.volley.Response.Listener() {
+        JsonObjectRequest jsonPostRequest = new JsonObjectRequest(Request.Method.POST, liveScoreURL, parameters,
+                new Response.Listener() {
 
                     @SuppressLint("WrongConstant")
                     @Override
@@ -147,7 +149,7 @@ public class ScoreboardActivity extends AdActivity {
                             dismissDialog();
                         }
                     }
-                }, new com.android.volley.Response.ErrorListener() {
+                }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError errorResponse) {
                         errorResponse.printStackTrace();
@@ -246,7 +248,7 @@ public class ScoreboardActivity extends AdActivity {
                 findViewById(R.id.q2).setVisibility(View.GONE);
                 findViewById(R.id.q3).setVisibility(View.GONE);
             }
-            preferences = getSharedPreferences("CRIC-LIVE-APP-EM-WIN", 0);
+            preferences = getSharedPreferences("CRIC-LIVE-APP-EM-WIN", Context.MODE_PRIVATE);
             preferences.edit();
 
             appUrl = preferences.getString("app_url", "null");
