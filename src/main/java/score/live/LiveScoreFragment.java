@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import util.PacketCapture;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -39,6 +38,7 @@ import com.newAds2021.adsmodels.AdsPrefernce;
 
 import util.ApiConfig;
 import util.NetworkUtil;
+import util.PacketCapture;
 
 import java.util.ArrayList;
 

@@ -55,7 +55,7 @@ public class LaunchWalkTest extends AppTestBase {
         return startedFrom(splash);
     }
 
-    /** Splash job: first run stores the database config, counts the run and opens main after 6 s. */
+    /** Splash: first run stores the database config, counts the run and opens main after 6 s. */
     @Test
     public void firstRunStoresConfigAndOpensMain() {
         adSetting("extrapara4_fb", "3");
@@ -116,7 +116,7 @@ public class LaunchWalkTest extends AppTestBase {
         }
     }
 
-    /** Privacy page job: loads the policy link, Continue opens the site selection. */
+    /** Privacy page: loads the policy link, Continue opens the site selection. */
     @Test
     public void privacyPageContinues() {
         ActivityWebView page = open(ActivityWebView.class);
@@ -150,7 +150,7 @@ public class LaunchWalkTest extends AppTestBase {
         assertEquals(ContextCompat.getColor(context, text), chip.getCurrentTextColor());
     }
 
-    /** Site selection job: a ticked chip turns dark yellow, Continue opens the country screen. */
+    /** Site selection: a ticked chip turns dark yellow, Continue opens the country screen. */
     @Test
     public void siteSelectionContinues() {
         ActivitySiteSelection sites = open(ActivitySiteSelection.class);
@@ -203,14 +203,14 @@ public class LaunchWalkTest extends AppTestBase {
         return shown;
     }
 
-    /** Country job: list, one selected row, Next shows the name, Next opens the language screen. */
+    /** Country: list, one selected row, Next shows the name, Next opens the language screen. */
     @Test
     public void countryPickedThenLanguage() {
         Activity shown = pick(open(ActivityShowCountry.class), "India", "Germany");
         assertEquals(ActivityShowLang.class.getName(), startedFrom(shown));
     }
 
-    /** Language job: list, one selected row, Next shows the language, Next opens main. */
+    /** Language: list, one selected row, Next shows the language, Next opens main. */
     @Test
     public void languagePickedThenMain() {
         Activity shown = pick(open(ActivityShowLang.class), "English ", "Hindi (हिन्दी)");

@@ -14,9 +14,9 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import util.PacketCapture;
 
 import util.NetworkUtil;
+import util.PacketCapture;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.soldevex.starlive.R;

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import util.PacketCapture;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdActivity;
@@ -37,6 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.NetworkUtil;
+import util.PacketCapture;
 
 /**
  * Shows one news article's detail. It runs the HOME branch when the "type" extra is "HOME", and

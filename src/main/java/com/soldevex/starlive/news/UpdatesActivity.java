@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import util.PacketCapture;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.NetworkUtil;
+import util.PacketCapture;
 
 /**
  * Lists all news items. Tapping an item opens ActivityDetailsNews through an interstitial ad.

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import util.PacketCapture;
 import androidx.viewpager.widget.ViewPager;
 
 import ads.AdActivity;
@@ -20,6 +19,7 @@ import java.util.concurrent.Callable;
 import score.live.ScorePagerAdapter;
 
 import util.NetworkUtil;
+import util.PacketCapture;
 
 public class ScoreClass extends AdActivity {
 

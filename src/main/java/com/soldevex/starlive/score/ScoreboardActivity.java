@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import util.PacketCapture;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,6 +40,7 @@ import com.android.volley.toolbox.Volley;
 import score.live.ScoreboardRefreshListener;
 
 import util.NetworkUtil;
+import util.PacketCapture;
 
 public class ScoreboardActivity extends AdActivity {
     public String apiKey;
